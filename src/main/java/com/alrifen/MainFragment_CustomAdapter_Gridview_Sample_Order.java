@@ -109,7 +109,7 @@ public class MainFragment_CustomAdapter_Gridview_Sample_Order extends BaseAdapte
             public void onClick(View v) {
 
 
-                Intent i = new Intent(context, Product_Details_Activity_Sample_Order.class);
+                Intent i = new Intent(context, detailsActivity());
                 i.putExtra("code", code);
                 i.putExtra("name",name);
                 // The full Base64 image text travels in the extra, so large images make the intent
@@ -128,4 +128,9 @@ public class MainFragment_CustomAdapter_Gridview_Sample_Order extends BaseAdapte
     }
 
 
+
+    // the product screen a picked cell opens
+    protected Class<?> detailsActivity() {
+        return Product_Details_Activity_Sample_Order.class;
+    }
 }

@@ -43,7 +43,7 @@ public class Note_Book_Main_Fragment_Activity extends AppCompatActivity {
         btn_new_note.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(Note_Book_Main_Fragment_Activity.this,Note_Book_New_Note_Activity.class);
+                Intent intent=new Intent(Note_Book_Main_Fragment_Activity.this,Retailer_Complain_Activity.class);
                 startActivity(intent);
             }
         });

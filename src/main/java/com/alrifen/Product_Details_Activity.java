@@ -635,7 +635,7 @@ public class Product_Details_Activity extends AppCompatActivity {
             String total_price_ = "" + total_price;
             // A false return means the local store refused the row. The message shown then reads
             // as a duplicate of the same item and quantity.
-            boolean Insert_Sale_Details = db.Insert_Order_Info_IN_Locally(Login_Sr_ID_order, D_Id_get, DealerName_get, Get_Outlet_Id, Get_OutLet_Name, Code, Item_Name, Item_category, I_Qty,GST_AMT_,total_price_,Route_ID_get);
+            boolean Insert_Sale_Details = db.Insert_Order_Info_IN_Locally(Login_Sr_ID_order, D_Id_get, DealerName_get, Get_Outlet_Id, Get_OutLet_Name, Code, Item_Name, Item_category, I_Qty,GST_AMT_,total_price_,Route_ID_get) == 1;
             if (Insert_Sale_Details == true) {
                 // Adding stays disabled until the confirmation OK is pressed, so a second tap
                 // cannot insert the same line again.
@@ -721,7 +721,7 @@ public class Product_Details_Activity extends AppCompatActivity {
             // cartons × 12 gives 30 pieces.
             int rounded = Math.round(Total_Item_Qty);
             String I_Qty = "" + rounded;
-            boolean Insert_Sale_Details = db.Insert_Order_Info_IN_Locally(Login_Sr_ID_order, D_Id_get, DealerName_get, Get_Outlet_Id, Get_OutLet_Name, Code, Item_Name, Item_category, I_Qty,GST_AMT_,total_price_,Route_ID_get);
+            boolean Insert_Sale_Details = db.Insert_Order_Info_IN_Locally(Login_Sr_ID_order, D_Id_get, DealerName_get, Get_Outlet_Id, Get_OutLet_Name, Code, Item_Name, Item_category, I_Qty,GST_AMT_,total_price_,Route_ID_get) == 1;
             if (Insert_Sale_Details == true) {
                 button_add_Item.setEnabled(false);
                 try {

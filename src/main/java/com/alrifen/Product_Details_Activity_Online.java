@@ -669,7 +669,7 @@ public class Product_Details_Activity_Online extends AppCompatActivity {
 
                 // Only the quantity, the GST amount and the total are stored; the discount in
                 // D_amount is kept in a static field but not passed here.
-                Long result = db.Insert_Order_Info_IN_Locally(Login_Sr_ID_order,
+                long result = db.Insert_Order_Info_IN_Locally(Login_Sr_ID_order,
                         D_Id_get,
                         DealerName_get,
                         Get_Outlet_Id,
@@ -786,7 +786,7 @@ public class Product_Details_Activity_Online extends AppCompatActivity {
             // The stored quantity is rounded to an integer, unlike ADD_Item, which stores the
             // typed text as is.
             final String TOT_QTY=""+Math.round(Convert_To_Qty);
-            Long result = db.Insert_Order_Info_IN_Locally(Login_Sr_ID_order,
+            long result = db.Insert_Order_Info_IN_Locally(Login_Sr_ID_order,
                     D_Id_get,
                     DealerName_get,
                     Get_Outlet_Id,

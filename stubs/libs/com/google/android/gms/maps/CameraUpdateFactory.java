@@ -1,0 +1,14 @@
+/* Stand-in for Google Maps' CameraUpdateFactory, which no registry serves; keeps what it is given. */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+	private CameraUpdateFactory() { }
+
+	public static CameraUpdate newLatLngZoom(LatLng target, float zoom) { return new CameraUpdate(target, zoom); }
+
+	public static CameraUpdate newLatLng(LatLng target) { return new CameraUpdate(target, null); }
+
+	public static CameraUpdate zoomTo(float zoom) { return new CameraUpdate(null, zoom); }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for Google Maps' PolylineOptions, which no registry serves; keeps what it is given. */
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class PolylineOptions {
+	final List<LatLng> points = new ArrayList<>();
+	float width;
+	int color;
+	boolean geodesic;
+
+	public PolylineOptions add(LatLng... points) { this.points.addAll(Arrays.asList(points)); return this; }
+
+	public PolylineOptions width(float width) { this.width = width; return this; }
+
+	public PolylineOptions color(int color) { this.color = color; return this; }
+
+	public PolylineOptions geodesic(boolean geodesic) { this.geodesic = geodesic; return this; }
+}
