@@ -122,6 +122,8 @@ public class After_Login_Activity extends AppCompatActivity {
         spinnerRoute = (Spinner)findViewById(R.id.spinner_Route);
         spinner_OU = (Spinner)findViewById(R.id.spinner_OU);
         spinner_DPO = (Spinner)findViewById(R.id.spinner_DPO);
+        spinnerBase_ID = (Spinner)findViewById(R.id.spinner_base);
+        spinnerDealer_ID = (Spinner)findViewById(R.id.spinner_dealer);
         tv_Login_Type = (TextView)findViewById(R.id.textView3_afterLogin);
         final TextView tv_Online = (TextView)findViewById(R.id.textView3_afterLogin);
         tv_Online.setText("On Line");
@@ -182,6 +184,124 @@ public class After_Login_Activity extends AppCompatActivity {
         startActivity(new Intent(After_Login_Activity.this, Dealer_Stock_Details_Report.class));
     }
 
+    //For Base and Dealer (online counterparts of the offline screen's spinners)
+    public void Server_Result_Base() {
+        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Ulr_base, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String result) {
+                Log.d("Rs Ulr_base res ", result);
+                try {
+                    JSONArray jsonArray = new JSONArray(result);
+                    Base_Code.clear();
+                    Base_Name.clear();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject obj = jsonArray.getJSONObject(i);
+                        Base_Code.add(obj.getString("Base_Code"));
+                        Base_Name.add(obj.getString("Base_Name"));
+                    }
+                    SET_Base_Name();
+                }
+                catch(JSONException e){
+                    Log.d("Response Data Status:", e.getLocalizedMessage());
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.d("login_error", error.toString());
+            }
+        }){
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> MyData = new HashMap<>();
+                MyData.put("SR_ID", Login_Sr_ID);
+                return MyData;
+            }
+        };
+        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(35000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyRequestQueue.add(MyStringRequest);
+    }
+    public void SET_Base_Name()
+    {
+        dataAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, Base_Name);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerBase_ID.setAdapter(dataAdapter);
+        spinnerBase_ID.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                send_BaseCode = Base_Code.get(position);
+                send_BaseName = Base_Name.get(position);
+                SharedPreferences.Editor editor = appData.edit();
+                editor.putString("Base_Code_Send", send_BaseCode);
+                editor.putString("Base_Name_Send", send_BaseName);
+                editor.commit();
+                Server_Result_Dealer(send_BaseCode);
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+    public void Server_Result_Dealer(final String base_Code) {
+        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Ulr_dealer, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String result) {
+                Log.d("Rs Ulr_dealer res ", result);
+                try {
+                    JSONArray jsonArray = new JSONArray(result);
+                    Dealer_ID.clear();
+                    BaseWise_Dealer_name.clear();
+                    BaseWise_Dealer_Mobile.clear();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject obj = jsonArray.getJSONObject(i);
+                        Dealer_ID.add(obj.getString("Dealer_ID"));
+                        BaseWise_Dealer_name.add(obj.getString("Dealer_name"));
+                        BaseWise_Dealer_Mobile.add(obj.getString("Dealer_Mobile"));
+                    }
+                    SET_Dealer_Name();
+                }
+                catch(JSONException e){
+                    Log.d("Response Data Status:", e.getLocalizedMessage());
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.d("login_error", error.toString());
+            }
+        }){
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> MyData = new HashMap<>();
+                MyData.put("BS_ID", base_Code);
+                MyData.put("SR_ID", Login_Sr_ID);
+                return MyData;
+            }
+        };
+        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(35000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyRequestQueue.add(MyStringRequest);
+    }
+    public void SET_Dealer_Name()
+    {
+        dataAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, BaseWise_Dealer_name);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerDealer_ID.setAdapter(dataAdapter);
+        spinnerDealer_ID.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                SharedPreferences.Editor editor = appData.edit();
+                editor.putString("D_ID_Send", Dealer_ID.get(position));
+                editor.putString("D_Name_Send", BaseWise_Dealer_name.get(position));
+                editor.putString("Dealer_Mobile_Send", BaseWise_Dealer_Mobile.get(position));
+                editor.commit();
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
     //For SR Under OU
     void Get_All_OU() {
         // Creating volley request obj
@@ -358,6 +478,7 @@ public class After_Login_Activity extends AppCompatActivity {
                     Get_SR_DPO_code.clear();
                     Get_SR_DPO_name.clear();
                     Get_All_OU();
+                    Server_Result_Base();
                 }
                 catch(JSONException e){
                     Log.d("Response Data Status:", e.getLocalizedMessage());

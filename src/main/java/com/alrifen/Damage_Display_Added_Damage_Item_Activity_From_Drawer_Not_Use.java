@@ -695,7 +695,7 @@ public class Damage_Display_Added_Damage_Item_Activity_From_Drawer_Not_Use exten
                         }
                     }
 
-                    int Server_Update_Price = 0;
+                    float Server_Update_Price = Float.parseFloat(Get_Item_Price);
 
                     String Item_T_Price = String.valueOf((Integer.parseInt(Update_Item_Qty) * Server_Update_Price));
 

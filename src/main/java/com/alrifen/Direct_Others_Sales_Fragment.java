@@ -370,6 +370,9 @@ public class Direct_Others_Sales_Fragment extends Fragment {
 
                             );
 
+                    // The shared grid opens the retailer screen while Retailer_order says
+                    // "Retailer", which the retailer flow leaves behind on this device.
+                    appData.edit().putString("Retailer_order", "").commit();
                     gridView.setAdapter(adapter);
 
 

@@ -346,9 +346,9 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
         Calendar cal2 = Calendar.getInstance();
         SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         final String saveCurrentDate = dateFormat2.format(cal2.getTime());
-        // Only rows for this SR, this outlet name and today's yyyy-MM-dd date are shown. Items
+        // Only rows for this SR, this outlet and today's yyyy-MM-dd date are shown. Items
         // from earlier days do not appear and are not sent.
-        get_Order_All_Show = db.get_Order_Info(Login_Sr_ID_order, Get_OutLet_Name, saveCurrentDate);
+        get_Order_All_Show = db.get_Order_Info(Login_Sr_ID_order, Get_Outlet_Id, saveCurrentDate);
 
         int get_Order_Counter_len = get_Order_All_Show.size();
 
@@ -367,8 +367,8 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
 
                 // The labels below are rewritten on every pass, so they finally show the totals of
                 // all rows.
-                int t0 = Integer.parseInt(P_Discount1);
-                int t1 = Integer.parseInt(P_T_Price);
+                int t0 = Math.round(Float.parseFloat(P_Discount1));
+                int t1 = Math.round(Float.parseFloat(P_T_Price));
 
 
                 String item_id = (get_Order_All_Show.get(i).getP_Id()).toString();
@@ -491,7 +491,7 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
         SharedPreferences appData = PreferenceManager.getDefaultSharedPreferences(this);
         String item_id_Dialog = appData.getString("item_id_Dialog", "");
 
-        int i = db.delete_Item_Order(Login_Sr_ID_order, item_id, Get_OutLet_Name);
+        int i = db.delete_Item_Order(Login_Sr_ID_order, item_id, Get_Outlet_Id);
 
         Log.d("Rs deleted :", i + " Login_Sr_ID_order:" + Login_Sr_ID_order + " item_id:" + item_id + " Get_OutLet_Name:" + Get_OutLet_Name);
 
@@ -759,7 +759,7 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
         SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
         final String saveCurrentDate = dateFormat2.format(cal2.getTime());
 
-        get_Order_All = db.get_Order_Info(Login_Sr_ID_order, Get_OutLet_Name, saveCurrentDate);
+        get_Order_All = db.get_Order_Info(Login_Sr_ID_order, Get_Outlet_Id, saveCurrentDate);
 
         int get_Order_Counter_len = get_Order_All.size();
 

@@ -433,7 +433,7 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String currentdate = df.format(c.getTime());
         // Only rows dated today are shown, with the date in yyyy-MM-dd to match what is stored.
-        get_Buy_Item_Order_All_Show = db.get_Order_Info(Login_Sr_ID_order, Get_OutLet_Name, currentdate);
+        get_Buy_Item_Order_All_Show = db.get_Order_Info(Login_Sr_ID_order, Get_Outlet_Id, currentdate);
 
         int size = get_Buy_Item_Order_All_Show.size();
 
@@ -716,7 +716,7 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
         PreferenceManager.getDefaultSharedPreferences(Display_Added_Order_Item_Activity_Sample_Order.this).getString("item_id_Dialog", "");
 
 
-        int is_item_delete_or_not = db.delete_Item_Order(Login_Sr_ID_order, item_id, Get_OutLet_Name);
+        int is_item_delete_or_not = db.delete_Item_Order(Login_Sr_ID_order, item_id, Get_Outlet_Id);
         Log.d("Rs deleted :", "" + is_item_delete_or_not + " Login_Sr_ID_order:" + Login_Sr_ID_order + " item_id:" + item_id + " Get_OutLet_Name:" + Get_OutLet_Name);
         if (is_item_delete_or_not > 0) {
 
@@ -938,7 +938,7 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String currentdate = df.format(c.getTime());
-        get_Order_All = db.get_Order_Info(Login_Sr_ID_order, Get_OutLet_Name, currentdate);
+        get_Order_All = db.get_Order_Info(Login_Sr_ID_order, Get_Outlet_Id, currentdate);
 
         int size = get_Order_All.size();
 

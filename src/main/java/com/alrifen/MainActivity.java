@@ -15,7 +15,7 @@ public class MainActivity extends AppCompatActivity {
 
     static final String[] ENTRIES = {"Dashboard", "Cumulative", "Delivery", "Re-Delivery", "New Outlet",
             "Store Stock", "Direct Sales", "Upload Order", "Upload Order (by date)", "Web DO", "Sample Order",
-            "Retailer Orders"};
+            "Retailer Orders", "Today"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,8 @@ public class MainActivity extends AppCompatActivity {
             case 8: return new Upload_Order_Fragment_Activity();
             case 9: return new RFL_Web_DO_Fragment_Activity();
             case 10: return new New_Sample_Order_Activity_By_Image();
-            default: return new Retailer_Order_Get_All_Info_Activity();
+            case 11: return new Retailer_Order_Get_All_Info_Activity();
+            default: return new Info_Fragment_Activity_Today();
         }
     }
 }

@@ -146,7 +146,7 @@ public class New_Order_Activity_By_Image extends AppCompatActivity {
             get_send_Route_ID = appData.getString("New_send_Route_ID", "");
 
             order_id11 = "";
-            order_id11 = appData.getString("Send_Order_online_Counter", "0");
+            order_id11 = appData.getString("Send_Order_upload_Counter", "0");
             // parseInt throws NumberFormatException if the stored counter is not a plain integer.
             // The catch below takes it, and then SET_OutLet_name and Server_Result_Product are
             // skipped, which leaves both spinners empty. When the key is missing, the default "0"

@@ -151,7 +151,7 @@ public class New_Sample_Order_Activity_By_Image extends Fragment {
             // The default "0" makes parseInt give 0 when no counter is stored. A non-numeric
             // stored value throws, and the catch below then skips the outlet and product loads as
             // well.
-            order_id11 = appData.getString("Send_Order_online_Counter", "0");
+            order_id11 = appData.getString("Send_Order_upload_Counter", "0");
             order_id = Integer.parseInt(order_id11);
 
             // The lists are cleared before each load because the response handlers only append to

@@ -53,8 +53,8 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
     EditText ed_Note_Subject, ed_Note_Text,  ed_Notification_number;
     /**
      * Static fields: values from a previous instance remain until onCreate resets the first few.
-     * The outlet, item and Others_Note_Type fields are never assigned in this class, so they are
-     * sent with whatever value they already hold.
+     * Complain_Save sets the outlet and Others_Note_Type fields before each send; the item fields
+     * are never assigned.
      */
     public static String CHK_reminder, CHK_notification, outlet_image, rem_date,rem_time, get_send_Route_ID,
             get_send_Route_Name, Sr_ID_Note, noti_Number, send_Note_Type_Name = "", SR_Group_ID, GetBase_Name_get;
@@ -132,7 +132,7 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
 
             GetBase_Name_get = appData.getString("Base_Name_Send", "");
             Sr_ID_Note = appData.getString("SR_ID", "");
-            SR_Group_ID = appData.getString("Send_SR_Group_ID", "");
+            SR_Group_ID = appData.getString("Send_SR_Group_ID", appData.getString("Retailer_Group_ID", ""));
             get_send_Route_ID = appData.getString("New_send_Route_ID", "");
             get_send_Route_Name = appData.getString("New_send_Route_Name", "");
 
@@ -149,6 +149,11 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
                 Get_Outlet_image();
             }
         });
+        ed_date = (EditText) findViewById(R.id.ed_date);
+        ed_time = (EditText) findViewById(R.id.ed_time);
+        ed_Notification_number = (EditText) findViewById(R.id.ed_Notification_number);
+        ch_reminder = (CheckBox) findViewById(R.id.ch_reminder);
+        ch_notification = (CheckBox) findViewById(R.id.ch_notification);
 
     }
     /**
@@ -195,8 +200,7 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
     }
 
     /**
-     * Reads ed_date, ed_time, ed_Notification_number and the two check boxes. None of these are
-     * bound in onCreate, so they must be assigned with findViewById before this method runs.
+     * Reads ed_date, ed_Notification_number and the fields Complain_Save set from the form.
      */
     public void Server_Send_Note(){
         Calendar c = Calendar.getInstance();
@@ -329,8 +333,18 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
         });
     }
 
+    /**
+     * An "Outlet" note goes to the outlet checked in on (or, in retailer mode, the retailer's own
+     * outlet); other types carry no outlet and are listed as "Others" tasks.
+     */
     public void Complain_Save(View view) {
-
-
+        boolean outlet = send_Note_Type_Name.equals("Outlet");
+        Outlet_Id = outlet ? appData.getString("Check_OutLet_Id", appData.getString("Send_Retailer_Outlet_ID", "")) : "";
+        OutLet_Name = outlet ? appData.getString("Check_Outlet_name_Only", appData.getString("Send_Retailer_Outlet_Name", "")) : "";
+        Others_Note_Type = send_Note_Type_Name;
+        CHK_reminder = ch_reminder.isChecked() ? "Yes" : "No";
+        CHK_notification = ch_notification.isChecked() ? "Yes" : "No";
+        rem_time = ed_time.getText().toString();
+        FieldValidation();
     }
 }

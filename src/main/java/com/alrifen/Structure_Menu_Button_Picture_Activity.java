@@ -146,7 +146,7 @@ public class Structure_Menu_Button_Picture_Activity extends AppCompatActivity {
             Outlet_owner_name = appData.getString("Outlet_owner_name", "");
             Check_OGet_Outlet_Mobile = appData.getString("Check_outlet_mobile", "");
             Check_OGet_Outlet_type = appData.getString("Check_outlet_type", "");
-            ou_id = appData.getString("ou_id", "");
+            ou_id = appData.getString("ou_id_N", "");
             Site_Discount_ID = appData.getString("Site_Discount_ID", "");
 
             Send_Order_upload_Signal = appData.getString("Send_Order_upload_Signal", "default");

@@ -90,6 +90,8 @@ public class Upload_Order_Fragment_Activity extends Fragment {
 
 
     public static ArrayList<String> OrderWise_Outlet_name = new ArrayList<String>();
+    public static ArrayList<String> OrderWise_Outlet_ID = new ArrayList<String>();
+    public static String Outlet_id;
     public ArrayList<String> All_Order_ID = new ArrayList<String>();
 
     TableLayout table;
@@ -318,6 +320,7 @@ public class Upload_Order_Fragment_Activity extends Fragment {
         // Replaces the list object, so the adapter built below holds this new list, not the one
         // cleared by the search button.
         OrderWise_Outlet_name = db.Get_Un_Upload_Outlet_NameList(Login_Sr_ID_upload_order,Edt_Date_Upload_order.getText().toString());
+        OrderWise_Outlet_ID = db.Get_Un_Upload_Outlet_ID_List(Login_Sr_ID_upload_order,Edt_Date_Upload_order.getText().toString());
         if (OrderWise_Outlet_name.size() < 1) {
 
             try {
@@ -349,6 +352,7 @@ public class Upload_Order_Fragment_Activity extends Fragment {
 
                     OutLet_Name = "";
                     OutLet_Name = OrderWise_Outlet_name.get(position);
+                    Outlet_id = OrderWise_Outlet_ID.get(position);
                     Log.d("Rs ddd res ", "OutLet_Name  >>>> " + OutLet_Name);
 
                     try {
@@ -359,7 +363,7 @@ public class Upload_Order_Fragment_Activity extends Fragment {
                         e.printStackTrace();
                     }
 
-                    Search_order_Details(OutLet_Name);
+                    Search_order_Details(Outlet_id);
 
                 }
 
@@ -376,7 +380,7 @@ public class Upload_Order_Fragment_Activity extends Fragment {
 
     }
 
-    public void Search_order_Details(String Outlet_Name) {
+    public void Search_order_Details(String Outlet_ID) {
 
          // The totals are static and shared, so they are reset before each outlet is summed.
          T_D_Amt = 0;
@@ -386,7 +390,7 @@ public class Upload_Order_Fragment_Activity extends Fragment {
         tv2.setText("");
 
 
-        get_Order_info = db.get_Un_Upload_Order_Info(Login_Sr_ID_upload_order, Outlet_Name,Edt_Date_Upload_order.getText().toString());
+        get_Order_info = db.get_Un_Upload_Order_Info(Login_Sr_ID_upload_order, Outlet_ID,Edt_Date_Upload_order.getText().toString());
 
         int leng = get_Order_info.size();
 
@@ -401,10 +405,9 @@ public class Upload_Order_Fragment_Activity extends Fragment {
                 String p_DisCount = get_Order_info.get(i).getP_Discount().toString();
                 String p_Total_Price = get_Order_info.get(i).getP_T_Price();
 
-                // Discount and total price must be whole-number strings; a decimal or empty value
-                // throws NumberFormatException, and nothing here catches it.
-                int d_amt = Integer.parseInt(p_DisCount);
-                int tp_amt = Integer.parseInt(p_Total_Price);
+                // The totals are whole numbers; the stored amounts are decimal texts such as "25.0".
+                int d_amt = Math.round(Float.parseFloat(p_DisCount));
+                int tp_amt = Math.round(Float.parseFloat(p_Total_Price));
 
                  T_D_Amt = T_D_Amt + d_amt;
                  T_P_Amt = T_P_Amt + tp_amt;
@@ -582,14 +585,14 @@ public class Upload_Order_Fragment_Activity extends Fragment {
     public void get_Order_From_LocalDB() {
 
         // Uses the outlet last chosen in the spinner; if none was chosen since the search,
-        // OutLet_Name keeps whatever value it had from before.
-        get_Order_For_Upload = db.get_All_Un_Upload_Order_Info(Login_Sr_ID_upload_order, OutLet_Name,Edt_Date_Upload_order.getText().toString());
+        // Outlet_id keeps whatever value it had from before.
+        get_Order_For_Upload = db.get_All_Un_Upload_Order_Info(Login_Sr_ID_upload_order, Outlet_id,Edt_Date_Upload_order.getText().toString());
         int length = get_Order_For_Upload.size();
         // One HTTP request per row, all sent without waiting for each other; the replies can come
         // back in any order.
         for (int i = 0; i < length; i++) {
 
-            String Order_ID = get_Order_For_Upload.get(i).getOrder_ID().toString();
+            String Order_ID = get_Order_For_Upload.get(i).getOrder_Ref_ID().toString();
             String D_ID = get_Order_For_Upload.get(i).getD_Id().toString();
             String D_Name = get_Order_For_Upload.get(i).getD_Name().toString();
             String OutLet_ID = get_Order_For_Upload.get(i).getOut_Id();

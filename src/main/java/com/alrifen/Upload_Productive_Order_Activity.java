@@ -479,7 +479,7 @@ public class Upload_Productive_Order_Activity extends AppCompatActivity {
         // Each stored row is posted as its own request, and the replies may arrive in any order.
         for(int i=0;i<count;i++)
         {
-            String Order_ID=get_Order_For_Upload.get(i).getOrder_ID().toString();
+            String Order_ID=get_Order_For_Upload.get(i).getOrder_Ref_ID().toString();
             String D_Id=get_Order_For_Upload.get(i).getD_Id().toString(); // controler Id
             String D_Name=get_Order_For_Upload.get(i).getD_Name().toString();// controler name
 

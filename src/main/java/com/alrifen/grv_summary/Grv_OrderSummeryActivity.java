@@ -345,7 +345,7 @@ public class Grv_OrderSummeryActivity extends AppCompatActivity {
     /**
      * Endpoint that deletes an order. It is called only after the cancel has been confirmed.
      */
-    private String Ulr_Delete_Order_From_Order_Summary = Config.web_app + "/uae_m/UAE_SSA/sss/Delete_Order_From_Order_Summary.php";
+    private String Ulr_Delete_Order_From_Order_Summary = Config.web_app + "Delete_Order_From_Order_Summary.php";
 
     /**
      * Posts the site code, date and order id of the order to delete. On success == 1 the summary

@@ -63,7 +63,7 @@ OrderSummeryBaseAdapter extends BaseAdapter {
      */
     public static OrderSummeryBaseAdapter adapter = null;
 
-    private String Ulr_Delete_Order_From_Order_Summary = Config.web_app + "/uae_m/UAE_SSA/sss/Delete_Order_From_Order_Summary.php";
+    private String Ulr_Delete_Order_From_Order_Summary = Config.web_app + "Delete_Order_From_Order_Summary.php";
 
     private ProgressDialog pDialog;
 

@@ -251,7 +251,7 @@ public class DpCategoryActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // httpUtility is never assigned here, so this call throws.
+            // disconnect() is static, so the unassigned httpUtility field is never dereferenced.
             httpUtility.disconnect();
         }
     }

@@ -57,7 +57,7 @@ public class DpCategorySubActivity extends AppCompatActivity {
         appData = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         Login_Sr_ID_order = appData.getString("SR_ID", "");
         Login_Sr_Group_ID = appData.getString("Send_SR_Group_ID", "");
-        ou_id = appData.getString("ou_id", "");
+        ou_id = appData.getString("ou_id_N", "");
         // The outlet code comes from the "Check_OutLet_Id" preference and is sent as
         // Customer_Site.
         Outlet_Site_Code = appData.getString("Check_OutLet_Id", "");
@@ -160,7 +160,7 @@ public class DpCategorySubActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // httpUtility is never assigned, so this throws after every request.
+            // disconnect() is static, so the unassigned httpUtility field is never dereferenced.
             httpUtility.disconnect();
         }
     }

@@ -98,7 +98,7 @@ public class DpSubCategoryActivity extends AppCompatActivity {
         // server as is.
         Login_Sr_ID_order = appData.getString("SR_ID", "");
         Login_Sr_Group_ID = appData.getString("Send_SR_Group_ID", "");
-        ou_id = appData.getString("ou_id", "");
+        ou_id = appData.getString("ou_id_N", "");
         Outlet_Site_Code = appData.getString("Check_OutLet_Id", "");
 
         // Only WiFi or mobile connections count. Without one the list stays empty, so Save stores

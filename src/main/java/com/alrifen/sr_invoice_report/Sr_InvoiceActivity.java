@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lists invoices for the stored SR_ID, fetched by a form-encoded POST to the report endpoint.
  */
 public class Sr_InvoiceActivity extends AppCompatActivity {
-    public static final String SR_WISE_INVOICE_REPORT_URL = Config.web_app + "/uae_m/UAE_SSA/sss/sr_wise_invoice_report.php";
+    public static final String SR_WISE_INVOICE_REPORT_URL = Config.web_app + "sr_wise_invoice_report.php";
     ListView lvSrInvoice;
     String SR_ID;
     ArrayList<Sr_InvoiceClass> userClassAray;
