@@ -23,7 +23,26 @@ public class Flow {
     /** Starts the backend stand-in (once per JVM) and runs the launcher, so Config gets the stand-in's address. */
     public static void launch() {
         backend.BackendServer.start();
+        settlePreviousTest();
         Robolectric.buildActivity(Landing_Activity.class).setup();
+    }
+
+    /**
+     * Answers to requests of the previous test's screens can still arrive on the main looper; many screens keep their
+     * views in static fields, so a late answer would fill this test's screens. Let them arrive and run first.
+     */
+    static void settlePreviousTest() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            } catch (RuntimeException lateAnswerOfAGoneScreen) {
+                // the previous test's screen is gone; what it would have done no longer matters
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (Volley and loopj answer through it); fails after 15 s. */
@@ -58,6 +77,7 @@ public class Flow {
      */
     public static After_Login_Activity loginOnline(String srId, String password) {
         backend.BackendServer.start();
+        settlePreviousTest();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;   // screens left by earlier steps
         // a device has an ANDROID_ID, which the login sends as device_IMEI; Robolectric's is unset
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
