@@ -148,11 +148,17 @@ INSERT INTO dealer VALUES
   ('D201', 'Deira Distribution LLC', 'DEALER', NULL, NULL, '042000201', 'Deira, Dubai', 'C1', 'R1', 'Z1', 'B1', 'Deira Base', 'G1'),
   ('D202', 'Karama Traders', 'DEALER', NULL, NULL, '042000202', 'Karama, Dubai', 'C1', 'R1', 'Z2', 'B2', 'Karama Base', 'G2');
 INSERT INTO sr_dealer VALUES ('1001', 'DPO1'), ('1001', 'D201'), ('1002', 'DPO1'), ('1002', 'D202'), ('1003', 'D201');
+-- a second DPO for SR 1002 (day set-up picks it), a second base with its dealer and route for SR 1001 (offline set-up)
+INSERT INTO dealer VALUES
+  ('DPO2', 'Jebel Ali DPO', 'DPO', NULL, NULL, '048000002', 'Jebel Ali', 'C1', 'R1', 'Z2', 'B2', 'Karama Base', 'G2'),
+  ('DPO21', 'Jebel Ali Sub DPO', 'SUB_DPO', 'DPO2', 'OU2', '048000021', 'Jebel Ali', 'C1', 'R1', 'Z2', 'B2', 'Karama Base', 'G2'),
+  ('D203', 'Nahda Trading Co', 'DEALER', NULL, NULL, '065000203', 'Al Nahda, Sharjah', 'C1', 'R2', 'Z3', 'B3', 'Nahda Base', 'G1');
+INSERT INTO sr_dealer VALUES ('1002', 'DPO2'), ('1001', 'D203');
 
 INSERT INTO route VALUES ('RT1', 'Deira Route', 'G1', 'Deira Base', 'OU1'), ('RT2', 'Karama Route', 'G2', 'Karama Base', 'OU2'),
-  ('RT3', 'Rigga Route', 'G1', 'Deira Base', 'OU1');
+  ('RT3', 'Rigga Route', 'G1', 'Deira Base', 'OU1'), ('RT4', 'Nahda Route', 'G1', 'Nahda Base', 'OU1');
 INSERT INTO sr_route (SR_ID, Route_ID, Day_Name) SELECT s.SR_ID, s.Route_ID, d.Day_Name FROM
-  (VALUES ('1001', 'RT1'), ('1002', 'RT2'), ('1003', 'RT3')) s(SR_ID, Route_ID),
+  (VALUES ('1001', 'RT1'), ('1002', 'RT2'), ('1003', 'RT3'), ('1001', 'RT4')) s(SR_ID, Route_ID),
   (VALUES 'Monday', 'Tuesday', 'Wednesday', 'Thursday', 'Friday', 'Saturday', 'Sunday') d(Day_Name);
 
 INSERT INTO outlet (Outlet_ID, Site_ID, Outlet_Name_Only, Outlet_Owner_Name, Outlet_Mobile_No, Site_Address, Company_ID,
@@ -282,3 +288,17 @@ INSERT INTO damage_line (GRV_Order_Id, SR_ID, Group_ID, Damage_Type, Dealer_ID, 
   'Star Mini Mart', 'P003', 'Juice', 'Mango Juice 250ml', 4, 36, 6, '2026-06-30', '3', '', '0', 'OU1', 'Cash', '2026-01-12');
 INSERT INTO cash_receipt (SR_ID, Group_ID, Outlet_ID, Outlet_Name, Payment_Type, Paid_Amount, Received_At)
   VALUES ('1001', 'G1', '1104', 'Star Mini Mart', 'Cash', 150, '2026-01-12 12:30:00');
+
+-- SR 1005 on its own route RT5 with outlet 1501 and its retailer login: the second device of the direct-sale and
+-- retailer-order jobs (its first orders of the day carry the same numbers as SR 1001's and retailer 0551000101's)
+INSERT INTO sr_user (SR_ID, Password, User_Access, SR_EMP_Name, Group_ID, Mobile, Company_ID, Region_ID, Zone_ID,
+  Base_Code, Re_emp_id) VALUES ('1005', '5151', '1', 'Faisal Malik', 'G1', '0501000005', 'C1', 'R1', 'Z1', 'B1', 'EMP1005');
+INSERT INTO sr_dealer VALUES ('1005', 'DPO1'), ('1005', 'D201');
+INSERT INTO target (SR_ID, Target_Month, Target_Amount) VALUES ('1005', NULL, 20000);
+INSERT INTO route VALUES ('RT5', 'Naif Route', 'G1', 'Deira Base', 'OU1');
+INSERT INTO sr_route (SR_ID, Route_ID, Day_Name) SELECT '1005', 'RT5', d.Day_Name FROM
+  (VALUES 'Monday', 'Tuesday', 'Wednesday', 'Thursday', 'Friday', 'Saturday', 'Sunday') d(Day_Name);
+INSERT INTO outlet (Outlet_ID, Site_ID, Outlet_Name_Only, Outlet_Owner_Name, Outlet_Mobile_No, Site_Address, Company_ID,
+  Region_Code, Zone_Code, Base_ID, Route_ID, ou_id, Channel, Sub_Channel) VALUES ('1501', '1501', 'Naif Corner Shop',
+  'Sameer Aziz', '0551000501', 'Naif Road, Deira', 'C1', 'R1', 'Z1', 'B1', 'RT5', 'OU1', 'General Trade', 'Grocery');
+INSERT INTO retailer_user VALUES ('0551000501', '5555', '1501', 'Naif Corner Shop', 'G1', 'B1', 'RT5', '1005');

@@ -367,19 +367,21 @@ VALUES (:Order_ID, :P_ID, CASE WHEN :#P_Total_Price = 0 THEN 1 ELSE 0 END, 'DIRE
   :#P_Qty, :#P_Discount, :#P_Total_Price, COALESCE(NULLIF(:date, ''), :_today), COALESCE(NULLIF(:Order_Time, ''), :_now),
   COALESCE(NULLIF(:date, ''), :_today));
 
+-- every device numbers its direct sales alike (DOID + date + its counter): a sale is its number and its SR
 -- @ Direct_Sales_Post_Order.php message:Send Order Successful
 MERGE INTO order_line (Order_ID, P_ID, Is_Free, Order_Type, Status, SR_ID, D_ID, D_Name, Group_ID, OutLet_ID, OutLet_Name,
   Customer_Mobile, Route_ID, P_Name, P_Category, P_Qty, P_Discount, P_Total_Price, Payment_Type, Received_Amount,
-  Due_Amount, Outlet_Location, Order_Date, Order_Time, Delivery_Date) KEY (Order_ID, P_ID, Is_Free)
+  Due_Amount, Outlet_Location, Order_Date, Order_Time, Delivery_Date) KEY (Order_ID, SR_ID, P_ID, Is_Free)
 VALUES (:Order_ID, :P_ID, CASE WHEN :#P_Total_Price = 0 THEN 1 ELSE 0 END, 'DIRECT_OTHERS', 'Pending', :SR_ID, :D_ID, :D_Name,
   (SELECT Group_ID FROM sr_user WHERE SR_ID = :SR_ID), :OutLet_ID, :OutLet_Name, :Customer_Mobile, :Route_id, :P_Name,
   :P_Category, :#P_Qty, :#P_Discount, :#P_Total_Price, :Payment_Type, :#Received_Amount, :#Due_Amount, :Outlet_Location,
   COALESCE(NULLIF(:date, ''), :_today), COALESCE(NULLIF(:Order_Time, ''), :_now), COALESCE(NULLIF(:date, ''), :_today));
 
+-- every device numbers its retailer orders alike (date + its counter): an order is its number and its outlet
 -- @ Retailer_Sales_Post_Order.php message:Send Order Successful
 MERGE INTO order_line (Order_ID, P_ID, Is_Free, Order_Type, Status, SR_ID, Group_ID, OutLet_ID, OutLet_Name,
   Outlet_Mobile_Number, Route_ID, P_Name, P_Category, P_Qty, P_Total_Price, Order_Date, Order_Time, Delivery_Date)
-  KEY (Order_ID, P_ID, Is_Free)
+  KEY (Order_ID, OutLet_ID, P_ID, Is_Free)
 VALUES (:Order_ID, :P_ID, CASE WHEN :#P_Total_Price = 0 THEN 1 ELSE 0 END, 'RETAILER', 'Unverified',
   (SELECT MIN(SR_ID) FROM sr_route WHERE Route_ID = :Retailer_Route_ID), :Retailer_Group_ID, :Retailer_Outlet_ID,
   :Retailer_Outlet_Name, :Retailer_inputMobile, :Retailer_Route_ID, :P_Name, :P_Category, :#P_Qty, :#P_Total_Price,
@@ -387,11 +389,11 @@ VALUES (:Order_ID, :P_ID, CASE WHEN :#P_Total_Price = 0 THEN 1 ELSE 0 END, 'RETA
 
 -- @ Send_Retailer_Order_Verify.php object
 SELECT CASE WHEN COUNT(*) > 0 THEN 'Send Order Successful' ELSE 'Order Not Found' END AS message FROM order_line
-WHERE Order_ID = :Order_ID AND P_ID = :P_ID AND Order_Type = 'RETAILER' AND Status IN ('Unverified', 'Pending');
+WHERE Order_ID = :Order_ID AND OutLet_ID = :OutLet_ID AND P_ID = :P_ID AND Order_Type = 'RETAILER' AND Status IN ('Unverified', 'Pending');
 UPDATE order_line SET Status = 'Pending', SR_ID = COALESCE(NULLIF(:SR_ID, ''), SR_ID), D_ID = :Dealer_ID, D_Name = :Dealer_Name,
   P_Qty = :#P_Qty, P_Discount = :#Discount, P_Total_Price = :#Total_Item_Price,
   Delivery_Date = COALESCE(NULLIF(:Delivery_Date, ''), Delivery_Date)
-WHERE Order_ID = :Order_ID AND P_ID = :P_ID AND Order_Type = 'RETAILER' AND Status IN ('Unverified', 'Pending');
+WHERE Order_ID = :Order_ID AND OutLet_ID = :OutLet_ID AND P_ID = :P_ID AND Order_Type = 'RETAILER' AND Status IN ('Unverified', 'Pending');
 
 -- @ Delete_Order_From_Order_Summary_1.php object
 SELECT CASE WHEN COUNT(*) > 0 THEN 1 ELSE 0 END AS success,
@@ -488,10 +490,11 @@ INSERT INTO delivery_line (Order_ID, SR_ID, D_ID, D_Name, OutLet_ID, OutLet_Name
 VALUES (:Order_ID, :SR_ID, :D_ID, :D_Name, :OutLet_ID, :OutLet_Name, :P_ID, :P_Class_name, :P_Item_Name, :#P_Qty,
   :#Payable_Amount, 0, :_today, :_now);
 UPDATE order_line SET Status = CASE WHEN NOT EXISTS (SELECT 1 FROM (SELECT P_ID, SUM(P_Qty) AS q FROM order_line
-    WHERE Order_ID = :Order_ID GROUP BY P_ID) ol
-  WHERE ol.q > COALESCE((SELECT SUM(d.P_Qty) FROM delivery_line d WHERE d.Order_ID = :Order_ID AND d.P_ID = ol.P_ID), 0))
+    WHERE Order_ID = :Order_ID AND SR_ID = :SR_ID AND OutLet_ID = :OutLet_ID GROUP BY P_ID) ol
+  WHERE ol.q > COALESCE((SELECT SUM(d.P_Qty) FROM delivery_line d WHERE d.Order_ID = :Order_ID AND d.SR_ID = :SR_ID
+    AND d.OutLet_ID = :OutLet_ID AND d.P_ID = ol.P_ID), 0))
   THEN 'Delivered' ELSE 'Partially Delivered' END
-WHERE Order_ID = :Order_ID AND Status NOT IN ('Cancelled', 'Unverified');
+WHERE Order_ID = :Order_ID AND SR_ID = :SR_ID AND OutLet_ID = :OutLet_ID AND Status NOT IN ('Cancelled', 'Unverified');
 
 -- @ Re_Delivery_Search_For_OutLet_Name.php array
 SELECT DISTINCT OutLet_Name FROM order_line WHERE SR_ID = :SR_ID AND Status = 'Partially Delivered'
@@ -507,7 +510,7 @@ SELECT Dealer_ID, Dealer_Name, OutLet_ID, OutLet_Name, Product_id, Product_Catag
   SELECT COALESCE(MAX(o.D_ID), '') AS Dealer_ID, COALESCE(MAX(o.D_Name), '') AS Dealer_Name, o.OutLet_ID,
          MAX(o.OutLet_Name) AS OutLet_Name, o.P_ID AS Product_id, MAX(o.P_Category) AS Product_Catagory,
          MAX(o.P_Name) AS Product_Class_Name, SUM(o.P_Qty) AS Total_Order_Quantity,
-         COALESCE((SELECT SUM(d.P_Qty) FROM delivery_line d WHERE d.Order_ID = o.Order_ID AND d.P_ID = o.P_ID), 0) AS Previous_Delivery_Quantity,
+         COALESCE((SELECT SUM(d.P_Qty) FROM delivery_line d WHERE d.Order_ID = o.Order_ID AND d.SR_ID = o.SR_ID AND d.OutLet_ID = o.OutLet_ID AND d.P_ID = o.P_ID), 0) AS Previous_Delivery_Quantity,
          CASE WHEN MAX(o.Outlet_Location) LIKE '%_,_%' THEN MAX(o.Outlet_Location) ELSE '0,0' END AS Get_Location,
          SUM(o.P_Total_Price) AS Total_Item_Price,
          COALESCE((SELECT SUM(b.Qty) FROM stock_balance b WHERE b.Item_Code = o.P_ID), 0) AS Item_Stock_B_Qty,
@@ -523,10 +526,11 @@ INSERT INTO delivery_line (Order_ID, SR_ID, D_ID, D_Name, OutLet_ID, OutLet_Name
 VALUES (:Order_ID, :SR_ID, :D_ID, :D_Name, :OutLet_ID, :OutLet_Name, :P_ID, :P_Class_name, :P_Item_Name, :#P_Qty,
   :#Rest_Delivery_Qty_Amount, 1, :_today, :_now);
 UPDATE order_line SET Status = CASE WHEN NOT EXISTS (SELECT 1 FROM (SELECT P_ID, SUM(P_Qty) AS q FROM order_line
-    WHERE Order_ID = :Order_ID GROUP BY P_ID) ol
-  WHERE ol.q > COALESCE((SELECT SUM(d.P_Qty) FROM delivery_line d WHERE d.Order_ID = :Order_ID AND d.P_ID = ol.P_ID), 0))
+    WHERE Order_ID = :Order_ID AND SR_ID = :SR_ID AND OutLet_ID = :OutLet_ID GROUP BY P_ID) ol
+  WHERE ol.q > COALESCE((SELECT SUM(d.P_Qty) FROM delivery_line d WHERE d.Order_ID = :Order_ID AND d.SR_ID = :SR_ID
+    AND d.OutLet_ID = :OutLet_ID AND d.P_ID = ol.P_ID), 0))
   THEN 'Delivered' ELSE 'Partially Delivered' END
-WHERE Order_ID = :Order_ID AND Status NOT IN ('Cancelled', 'Unverified');
+WHERE Order_ID = :Order_ID AND SR_ID = :SR_ID AND OutLet_ID = :OutLet_ID AND Status NOT IN ('Cancelled', 'Unverified');
 
 -- =========================== 3.M Reports and KPIs ===========================
 -- @ Outlet_Wise_Ordered_Report.php array
@@ -588,7 +592,7 @@ FROM delivery_line WHERE SR_ID = :SR_ID AND Delivery_Date BETWEEN :From_Date AND
 -- @ UnDelivered_Productive_Report.php array
 SELECT Order_ID, OutLet_Name, Item_Name, Item_Qty, Delivered_Quantity, T_Discount, Order_Item_Value FROM (
   SELECT o.id, o.Order_ID, o.OutLet_Name, o.P_Name AS Item_Name, o.P_Qty AS Item_Qty,
-         LEAST(o.P_Qty, COALESCE((SELECT SUM(d.P_Qty) FROM delivery_line d WHERE d.Order_ID = o.Order_ID AND d.P_ID = o.P_ID), 0)) AS Delivered_Quantity,
+         LEAST(o.P_Qty, COALESCE((SELECT SUM(d.P_Qty) FROM delivery_line d WHERE d.Order_ID = o.Order_ID AND d.SR_ID = o.SR_ID AND d.OutLet_ID = o.OutLet_ID AND d.P_ID = o.P_ID), 0)) AS Delivered_Quantity,
          o.P_Discount AS T_Discount, o.P_Total_Price AS Order_Item_Value
   FROM sales o WHERE o.SR_ID = :SR_ID AND o.Order_Date = :S_Date AND o.P_Qty > 0) t
 WHERE Delivered_Quantity < Item_Qty ORDER BY id;

@@ -226,6 +226,7 @@ public class Display_Added_Order_Item_Activity extends AppCompatActivity impleme
 
             Get_Base_Name = appData.getString("Base_Name_Send", "");
             Route_ID_get = appData.getString("New_send_Route_ID", "");
+            Get_Route_Name = appData.getString("New_send_Route_Name", "");
             D_Id_get = appData.getString("D_ID_Send", "");
             Get_Dealer_Name = appData.getString("D_Name_Send", "");
             Get_Dealer_Mobile = appData.getString("Dealer_Mobile_Send", "");

@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -92,6 +93,7 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
     ArrayAdapter dataAdapter;
 
     SharedPreferences appData;
+    boolean retailer;
     public ArrayList<String> Note_Type_Name = new ArrayList<String>();
     public ArrayList<String> OutLet_ID = new ArrayList<String>();
     public ArrayList<String> DayWise_Outlet_name = new ArrayList<String>();
@@ -135,6 +137,9 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
             SR_Group_ID = appData.getString("Send_SR_Group_ID", appData.getString("Retailer_Group_ID", ""));
             get_send_Route_ID = appData.getString("New_send_Route_ID", "");
             get_send_Route_Name = appData.getString("New_send_Route_Name", "");
+            // "Retailer" is left by the retailer order form (retailer mode); the SR's direct sales reset it
+            retailer = "Retailer".equals(appData.getString("Retailer_order", ""));
+            if (retailer) Server_Retailer_ALL_Details();
 
           SET_Note_Type();
         } catch (Exception e) {
@@ -276,6 +281,24 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
         });
     }
 
+    /** The retailer's own outlet, learned as Retailer_Product_Details_Activity learns it. */
+    public void Server_Retailer_ALL_Details() {
+        RequestParams params = new RequestParams();
+        params.put("Retailer_Mobile", appData.getString("Retailer_inputMobile", ""));
+        new AsyncHttpClient().post(Config.web_app + "Get_Retailer_ALL_Details.php", params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    JSONObject row = new JSONArray(response).getJSONObject(0);
+                    appData.edit().putString("Send_Retailer_Outlet_ID", row.getString("Outlet_ID"))
+                            .putString("Send_Retailer_Outlet_Name", row.getString("Outlet_Name")).commit();
+                } catch (JSONException e) {
+                    Log.d("Response Data Status:", e.getLocalizedMessage());
+                }
+            }
+        });
+    }
+
   public void Get_Outlet_image() {
           Context context = getApplicationContext();
           // The check uses FEATURE_CAMERA, which refers to the back-facing camera. A device with
@@ -339,8 +362,8 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
      */
     public void Complain_Save(View view) {
         boolean outlet = send_Note_Type_Name.equals("Outlet");
-        Outlet_Id = outlet ? appData.getString("Check_OutLet_Id", appData.getString("Send_Retailer_Outlet_ID", "")) : "";
-        OutLet_Name = outlet ? appData.getString("Check_Outlet_name_Only", appData.getString("Send_Retailer_Outlet_Name", "")) : "";
+        Outlet_Id = outlet ? appData.getString(retailer ? "Send_Retailer_Outlet_ID" : "Check_OutLet_Id", "") : "";
+        OutLet_Name = outlet ? appData.getString(retailer ? "Send_Retailer_Outlet_Name" : "Check_Outlet_name_Only", "") : "";
         Others_Note_Type = send_Note_Type_Name;
         CHK_reminder = ch_reminder.isChecked() ? "Yes" : "No";
         CHK_notification = ch_notification.isChecked() ? "Yes" : "No";

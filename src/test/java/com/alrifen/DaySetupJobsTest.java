@@ -69,7 +69,13 @@ public class DaySetupJobsTest {
         assertTrue(sent.get("OutLet_Picture").length() > 20);
 
         final After_Login_Activity again = Flow.loginOnline("1002", "5678");
-        ((Spinner) again.findViewById(R.id.spinner_DPO)).setSelection(2);
+        assertEquals(Arrays.asList("Select Sub DPO Name", "Deira Sub DPO", "Karama Sub DPO"), items(again, R.id.spinner_DPO));
+        ((Spinner) again.findViewById(R.id.spinner_OU)).setSelection(1);
+        Flow.waitFor(() -> items(again, R.id.spinner_DPO).contains("Jebel Ali Sub DPO"));
+        Flow.settlePreviousTest();   // a second answer, if the pick were run twice, would arrive here
+        assertEquals(Arrays.asList("Select Sub DPO Name", "Jebel Ali Sub DPO"), items(again, R.id.spinner_DPO));
+        ((Spinner) again.findViewById(R.id.spinner_DPO)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         again.findViewById(R.id.btn_GoToMain).performClick();
         Flow.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         Flow.next(again, MainActivity.class);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -63,15 +64,24 @@ public class DirectRetailerJobsTest {
         return retailer;
     }
 
+    /** A phone of its own for the next user: nothing is kept from the earlier user's session. */
+    static void anotherDevice() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    }
+
     /** The seed retailer of outlet 1101 orders 10 of the first product of its group's first category. */
     static void retailerOrders() {
-        Retailer_Login_Activity login = retailerLogin("0551000101", "1111");
+        retailerOrders("0551000101", "1111", "1101");
+    }
+
+    static void retailerOrders(String mobile, String password, String outlet) {
+        Retailer_Login_Activity login = retailerLogin(mobile, password);
         Flow.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Retailer_Order_From_Activity form = Flow.next(login, Retailer_Order_From_Activity.class);
         Flow.waitFor(() -> gridLoaded(form));
         pickFirstProduct(form);
         Retailer_Product_Details_Activity details = Flow.next(form, Retailer_Product_Details_Activity.class);
-        Flow.waitFor(() -> "1101".equals(PreferenceManager.getDefaultSharedPreferences(details).getString("Send_Retailer_Outlet_ID", "")));
+        Flow.waitFor(() -> outlet.equals(PreferenceManager.getDefaultSharedPreferences(details).getString("Send_Retailer_Outlet_ID", "")));
         type(details, R.id.quantity_edit_retailer, "10");
         details.findViewById(R.id.button_add_Item_retailer).performClick();
 
@@ -111,29 +121,50 @@ public class DirectRetailerJobsTest {
         Retailer_Login_Activity login = retailerLogin("0551000101", "1111");
         Flow.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Retailer_Order_From_Activity form = Flow.next(login, Retailer_Order_From_Activity.class);
+        Flow.waitFor(() -> gridLoaded(form));
         form.findViewById(R.id.btn_retailer_complain).performClick();
         Retailer_Complain_Activity complain = Flow.next(form, Retailer_Complain_Activity.class);
+        Flow.waitFor(() -> "1101".equals(PreferenceManager.getDefaultSharedPreferences(complain).getString("Send_Retailer_Outlet_ID", "")));
         type(complain, R.id.editText, "Late delivery");
         type(complain, R.id.editText2, "Last order came two days late");
         OutletNotesJobsTest.click(complain, "Complain Save");
         Flow.waitFor(() -> "Note Data Save Successful".equals(toast()));
-        assertEquals(1, backend.BackendServer.rows("SELECT 1 FROM note WHERE Note_Subject = ? AND Note_Text = ? AND Group_ID = 'G1'",
-                "Late delivery", "Last order came two days late").size());
+        List<Map<String, String>> rows = backend.BackendServer.rows("SELECT OutLet_ID, Outlet_Name FROM note WHERE Note_Subject = ?"
+                + " AND Note_Text = ? AND Group_ID = 'G1' AND Other_Type = 'Outlet'", "Late delivery", "Last order came two days late");
+        assertEquals(1, rows.size());
+        assertEquals("1101", rows.get(0).get("OutLet_ID"));
+        assertEquals("Al Noor Grocery", rows.get(0).get("Outlet_Name"));
     }
 
+    /** The SR's day started and today's retailer order of this mobile confirmed on Retailer Order Verify. */
+    static void verifyRetailerOrder(MainActivity main, String mobile) {
+        OutletNotesJobsTest.open(main, 12);
+        Flow.waitFor(() -> ((TableLayout) main.findViewById(R.id.view_table)).getChildCount() > 0);
+        assertEquals(mobile, ((TextView) main.findViewById(R.id.retailer_mobile)).getText().toString().trim());
+        main.findViewById(R.id.btn_confirm_Order_retailer).performClick();
+        Flow.waitFor(() -> "Send Order Successful".equals(toast()));
+    }
+
+    /** Two retailers' phones number their first order of the day alike; both orders are kept and verified apart. */
     @Test
     public void verifyRetailerOrder_marksTheOrderVerified() {
         retailerOrders();
+        String number = Retailer_Sales_Display_Added_Order_Item_Activity.order_retailer_ID;
+        anotherDevice();
+        retailerOrders("0551000501", "5555", "1501");
+        assertEquals(number, Retailer_Sales_Display_Added_Order_Item_Activity.order_retailer_ID);
         device();
-        MainActivity main = Flow.startDay();
-        OutletNotesJobsTest.open(main, 12);
-        Flow.waitFor(() -> ((TableLayout) main.findViewById(R.id.view_table)).getChildCount() > 0);
-        assertEquals("0551000101", ((TextView) main.findViewById(R.id.retailer_mobile)).getText().toString().trim());
-        main.findViewById(R.id.btn_confirm_Order_retailer).performClick();
-        Flow.waitFor(() -> "Send Order Successful".equals(toast()));
-        List<Map<String, String>> rows = backend.BackendServer.rows("SELECT Status, Delivery_Date FROM order_line"
-                + " WHERE Order_Type = 'RETAILER' AND Outlet_Mobile_Number = ? AND P_ID = 'P001' AND Order_Date = ?", "0551000101", today());
+        verifyRetailerOrder(Flow.startDay(), "0551000101");
+        verifyRetailerOrder(Flow.startDay("1005", "5151", 1), "0551000501");
+        List<Map<String, String>> rows = backend.BackendServer.rows("SELECT OutLet_ID, Status, SR_ID FROM order_line"
+                + " WHERE Order_Type = 'RETAILER' AND Order_ID = ? AND P_ID = 'P001' ORDER BY OutLet_ID", number);
+        assertEquals(2, rows.size());
+        assertEquals("1101", rows.get(0).get("OutLet_ID"));
         assertEquals("Pending", rows.get(0).get("Status"));
+        assertEquals("1001", rows.get(0).get("SR_ID"));
+        assertEquals("1501", rows.get(1).get("OutLet_ID"));
+        assertEquals("Pending", rows.get(1).get("Status"));
+        assertEquals("1005", rows.get(1).get("SR_ID"));
     }
 
     /** Main menu → Direct Sales → sale type (0 Dealer, 1 Others) → Next. */
@@ -154,7 +185,32 @@ public class DirectRetailerJobsTest {
         Retailer_Order_From_Activity retailerGrid = Flow.next(retailer, Retailer_Order_From_Activity.class);
         Flow.waitFor(() -> gridLoaded(retailerGrid));
         device();
-        MainActivity main = Flow.startDay();
+        sellToOthers(Flow.startDay(), "Walk-in Karim", "0509990001");
+        List<Map<String, String>> rows = backend.BackendServer.rows("SELECT OutLet_ID, P_ID, P_Qty, P_Total_Price, Due_Amount, Order_Type"
+                + " FROM order_line WHERE OutLet_Name = ? AND Customer_Mobile = ?", "Walk-in Karim", "0509990001");
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).get("OutLet_ID").startsWith("DCID"));
+        assertEquals("P001", rows.get(0).get("P_ID"));
+        assertEquals(10.0, Double.parseDouble(rows.get(0).get("P_Total_Price")), 0.001);
+        assertEquals(4.0, Double.parseDouble(rows.get(0).get("Due_Amount")), 0.001);
+        assertEquals("DIRECT_OTHERS", rows.get(0).get("Order_Type"));
+
+        // a second SR's phone numbers its first direct sale of the day alike; both sales are kept
+        String number = Direct_Others_Sales_Display_Added_Order_Item_Activity.order_Unique_ID;
+        anotherDevice();
+        sellToOthers(Flow.startDay("1005", "5151", 1), "Walk-in Rana", "0509990002");
+        assertEquals(number, Direct_Others_Sales_Display_Added_Order_Item_Activity.order_Unique_ID);
+        rows = backend.BackendServer.rows("SELECT SR_ID, OutLet_Name FROM order_line WHERE Order_ID = ? AND Order_Type = 'DIRECT_OTHERS'"
+                + " ORDER BY SR_ID", number);
+        assertEquals(2, rows.size());
+        assertEquals("1001", rows.get(0).get("SR_ID"));
+        assertEquals("Walk-in Karim", rows.get(0).get("OutLet_Name"));
+        assertEquals("1005", rows.get(1).get("SR_ID"));
+        assertEquals("Walk-in Rana", rows.get(1).get("OutLet_Name"));
+    }
+
+    /** Direct Sales to Others: 4 of the first product sold to this customer, who pays 6. */
+    static void sellToOthers(MainActivity main, String customer, String mobile) {
         directSales(main, 1);
         Flow.waitFor(() -> gridLoaded(main));
         pickFirstProduct(main);
@@ -164,19 +220,11 @@ public class DirectRetailerJobsTest {
 
         main.findViewById(R.id.btn_Direct_Others_Sale).performClick();
         Direct_Others_Sales_Display_Added_Order_Item_Activity cart = Flow.next(main, Direct_Others_Sales_Display_Added_Order_Item_Activity.class);
-        type(cart, R.id.EditText_cs_Name, "Walk-in Karim");
-        type(cart, R.id.EditText_cs_Mobile, "0509990001");
+        type(cart, R.id.EditText_cs_Name, customer);
+        type(cart, R.id.EditText_cs_Mobile, mobile);
         type(cart, R.id.EditText_cash_received, "6");
         cart.findViewById(R.id.btn_GoToOrder_New).performClick();
         Flow.waitFor(() -> "Send Order Successful".equals(toast()));
-        List<Map<String, String>> rows = backend.BackendServer.rows("SELECT OutLet_ID, P_ID, P_Qty, P_Total_Price, Due_Amount, Order_Type"
-                + " FROM order_line WHERE OutLet_Name = ? AND Customer_Mobile = ?", "Walk-in Karim", "0509990001");
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0).get("OutLet_ID").startsWith("DCID"));
-        assertEquals("P001", rows.get(0).get("P_ID"));
-        assertEquals(10.0, Double.parseDouble(rows.get(0).get("P_Total_Price")), 0.001);
-        assertEquals(4.0, Double.parseDouble(rows.get(0).get("Due_Amount")), 0.001);
-        assertEquals("DIRECT_OTHERS", rows.get(0).get("Order_Type"));
     }
 
     @Test

@@ -131,6 +131,12 @@ public class LoginJobsTest {
         assertEquals("Deira Base", selected(offline, R.id.spinner_base));
         assertEquals("Deira Distribution LLC", selected(offline, R.id.spinner_dealer));
         assertEquals("Deira Route", selected(offline, R.id.spinner_Route));
+
+        ((Spinner) offline.findViewById(R.id.spinner_base)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Nahda Base", selected(offline, R.id.spinner_base));
+        assertEquals(1, ((Spinner) offline.findViewById(R.id.spinner_dealer)).getCount());
+        assertEquals("Nahda Trading Co", selected(offline, R.id.spinner_dealer));
     }
 
     @Test

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -142,6 +145,7 @@ public class PictureOrderJobsTest {
 
         File memo = new File(Environment.getExternalStorageDirectory(), "Sihir_online/" + today() + "/1101.pdf");
         assertTrue(new String(Files.readAllBytes(memo.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(memo.getPath()), 1).contains("Route:Deira Route"));
 
         List<Map<String, String>> sent = BackendServer.rows("SELECT P_ID, P_Qty, Payment_Type, Cheque_Number FROM order_line"
                 + " WHERE Order_ID = ? ORDER BY P_ID", Display_Added_Order_Item_Activity.order_Unique_ID);

@@ -273,6 +273,7 @@ public class ReportsJobsTest {
         answer(DialogInterface.BUTTON_NEGATIVE);
         answer(DialogInterface.BUTTON_POSITIVE);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Spinner.class, null).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         answer(DialogInterface.BUTTON_POSITIVE);
         Flow.waitFor(() -> "Order Cancel Successful".equals(ShadowToast.getTextOfLatestToast()));
         Flow.waitFor(() -> "Summation Of Total Order Amt:42.0".equals(text(summary, R.id.lvOrder_Summery)));
