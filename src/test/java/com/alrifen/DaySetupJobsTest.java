@@ -178,7 +178,8 @@ public class DaySetupJobsTest {
     private static List<String> items(Activity screen, int spinnerId) {
         Spinner s = (Spinner) screen.findViewById(spinnerId);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < s.getCount(); i++) out.add(String.valueOf(s.getItemAtPosition(i)));
+        // the adapter's own list: a listener can empty it before the spinner hears of it
+        for (int i = 0; i < s.getAdapter().getCount(); i++) out.add(String.valueOf(s.getAdapter().getItem(i)));
         return out;
     }
 }
