@@ -302,3 +302,15 @@ INSERT INTO outlet (Outlet_ID, Site_ID, Outlet_Name_Only, Outlet_Owner_Name, Out
   Region_Code, Zone_Code, Base_ID, Route_ID, ou_id, Channel, Sub_Channel) VALUES ('1501', '1501', 'Naif Corner Shop',
   'Sameer Aziz', '0551000501', 'Naif Road, Deira', 'C1', 'R1', 'Z1', 'B1', 'RT5', 'OU1', 'General Trade', 'Grocery');
 INSERT INTO retailer_user VALUES ('0551000501', '5555', '1501', 'Naif Corner Shop', 'G1', 'B1', 'RT5', '1005');
+
+-- SR 1006 on SR 1002's route with no target and one order on the 1st of this month (the dashboard's no-target case)
+INSERT INTO sr_user (SR_ID, Password, User_Access, SR_EMP_Name, Group_ID, Mobile, Company_ID, Region_ID, Zone_ID,
+  Base_Code, Re_emp_id) VALUES ('1006', '6161', '1', 'Karim Aziz', 'G2', '0501000006', 'C1', 'R1', 'Z2', 'B2', 'EMP1006');
+INSERT INTO sr_dealer VALUES ('1006', 'DPO1'), ('1006', 'D202');
+INSERT INTO sr_route (SR_ID, Route_ID, Day_Name) SELECT '1006', Route_ID, Day_Name FROM sr_route WHERE SR_ID = '1002';
+INSERT INTO order_line (Order_ID, P_ID, Order_Type, Status, SR_ID, D_ID, D_Name, Group_ID, OutLet_ID, OutLet_Name,
+  Outlet_Mobile_Number, Route_ID, P_Name, P_Category, P_Qty, P_Discount, P_Total_Price, Item_Rate, Payment_Type,
+  Outlet_Location, Order_Date, Order_Time, Delivery_Date)
+  SELECT 'ORD-1006-A', p.Item_Code, 'SR', 'Pending', '1006', 'D202', 'Karama Traders', 'G2', '1201', 'Karama Corner Store',
+    '0551000201', 'RT2', p.Item_Name, p.Item_Category, 24, 0, 12, p.Item_Price, 'Cash', '25.2400,55.3000', @D1,
+    CONCAT(@D1, ' 10:00:00'), @D1 FROM product p WHERE p.Item_Code = 'P102';

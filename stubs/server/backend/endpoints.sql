@@ -598,9 +598,12 @@ SELECT Order_ID, OutLet_Name, Item_Name, Item_Qty, Delivered_Quantity, T_Discoun
 WHERE Delivered_Quantity < Item_Qty ORDER BY id;
 
 -- @ Month_Terget1.php array
-SELECT COALESCE((SELECT MAX(Target_Amount) FROM target WHERE SR_ID = :SR_ID AND Target_Month = :_month),
-                (SELECT MAX(Target_Amount) FROM target WHERE SR_ID = :SR_ID AND Target_Month IS NULL), 0) AS Target_Amount,
-       COALESCE((SELECT SUM(P_Total_Price) FROM sales WHERE SR_ID = :SR_ID AND LEFT(Order_Date, 7) = :_month), 0) AS Achivement;
+-- no row for an SR without a target, this month's or a standing one
+SELECT Target_Amount,
+       COALESCE((SELECT SUM(P_Total_Price) FROM sales WHERE SR_ID = :SR_ID AND LEFT(Order_Date, 7) = :_month), 0) AS Achivement
+FROM (SELECT COALESCE((SELECT MAX(Target_Amount) FROM target WHERE SR_ID = :SR_ID AND Target_Month = :_month),
+                      (SELECT MAX(Target_Amount) FROM target WHERE SR_ID = :SR_ID AND Target_Month IS NULL)) AS Target_Amount) t
+WHERE Target_Amount IS NOT NULL;
 
 -- @ Till_Today_Total_Outlet.php array
 SELECT (SELECT COUNT(*) FROM outlet WHERE Route_ID IN (SELECT Route_ID FROM sr_route WHERE SR_ID = :SR_ID)) AS Till_Today_Total_Outlet_ID,

@@ -155,6 +155,11 @@ public class DaySetupJobsTest {
         assertEquals("Target: " + target / 25, text(main, R.id.Target_Today));
         assertEquals("Outlet: " + outlets, text(main, R.id.ToD_Outlet_Today));
         assertEquals("Sales: " + todaySale, text(main, R.id.ToDSale_Today));
+
+        // SR 1006 has no target and an order this month: the stand-in answers no target row
+        final MainActivity noTarget = Flow.startDay("1006", "6161", 1);
+        Flow.waitFor(() -> text(noTarget, R.id.text2).startsWith("Sales"));
+        assertEquals("Target: 0.0", text(noTarget, R.id.text1));
     }
 
     /** Lets a screen's requests come back before the user moves on, as a user waits for the screen to load. */
