@@ -512,6 +512,7 @@ public class After_Login_Activity extends AppCompatActivity {
                 toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
                 toast.setView(toastView); //Set the view to our custom view
                 toast.show();
+                return;
             }
             if (!validate_SR_Sub_DPO()) { return; }
             if(ou_id.equals("")) {
@@ -774,6 +775,7 @@ public class After_Login_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog_next.dismiss();
             }
         }){
             @Override
