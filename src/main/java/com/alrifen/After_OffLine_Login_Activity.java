@@ -165,6 +165,7 @@ public class After_OffLine_Login_Activity extends AppCompatActivity {
                 BaseWise_Dealer_name.clear();
 
                 set_DealerName(send_BaseName);
+                SET_Route_Name(send_BaseName, Day_Name.get(spinnerDay.getSelectedItemPosition()));
             }
 
             @Override
