@@ -415,7 +415,7 @@ public class Attendance_Status_Fragment_Activity extends AppCompatActivity imple
         } else {
             // The outlet id stays empty until the outlet spinner has selected an entry. The server
             // supplies at least one outlet before submission can go through.
-            if (Attendance_Outlet_Id.equals("")) {
+            if (Attendance_Outlet_Id == null || Attendance_Outlet_Id.equals("")) {
                 Toast.makeText(getBaseContext(), "You Have No Outlet Selected!", Toast.LENGTH_SHORT).show();
             } else {
                 Submit_Work_Status_Outlet();
@@ -683,6 +683,14 @@ public class Attendance_Status_Fragment_Activity extends AppCompatActivity imple
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches today's outlets for this SR and route and fills the three parallel outlet lists.
      */
@@ -833,8 +841,8 @@ public class Attendance_Status_Fragment_Activity extends AppCompatActivity imple
         pDialog_next = new ProgressDialog(this);
         pDialog_next.setMessage("Sending Request..");
         pDialog_next.setIndeterminate(false);
-        // This dialog can't be cancelled by the user. It is dismissed only after a JSON reply with
-        // a "success" field has been parsed.
+        // This dialog can't be cancelled by the user. It is dismissed when the reply or an error
+        // arrives.
         pDialog_next.setCancelable(false);
         pDialog_next.setCanceledOnTouchOutside(false);
         pDialog_next.show();
@@ -880,12 +888,14 @@ public class Attendance_Status_Fragment_Activity extends AppCompatActivity imple
                         btn_outlet_img_Submit.setTextColor(Color.BLUE);
                     }
                 } catch (JSONException e) {
+                    pDialog_next.dismiss();
                     Log.d("Response Data Status:", e.getLocalizedMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pDialog_next.dismiss();
                 Log.d("login_error", error.toString());
             }
         }) {
@@ -900,8 +910,8 @@ public class Attendance_Status_Fragment_Activity extends AppCompatActivity imple
                 return params;
             }
         };
-        // Same 35 s, one-retry policy. The dialog below stays up for this whole time, because only
-        // onResponse dismisses it.
+        // Same 35 s, one-retry policy. The dialog stays up for this whole time, until the reply or
+        // the error dismisses it.
         request.setRetryPolicy(new DefaultRetryPolicy(35000, 1, 1.0f));
         requestQueue.add(request);
     }
