@@ -596,7 +596,7 @@ public class Cash_Receive_Activity extends AppCompatActivity {
                             String receive = jsonDetail.getString("M_Receive");
                             String gain = jsonDetail.getString("Payable_Amount");
                             // Float.parseFloat throws NumberFormatException on a non-numeric
-                            // value, and the JSONException catch below does not handle that.
+                            // value, which is caught and logged below.
                             Float rec = Float.parseFloat(receive);
                             Float gai = Float.parseFloat(gain);
 
@@ -639,6 +639,8 @@ public class Cash_Receive_Activity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                } catch (NumberFormatException e) {
+                    Log.d("Response Data Status:", e.toString());
                 }
             }
             @Override
