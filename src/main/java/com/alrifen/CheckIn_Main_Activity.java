@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -262,18 +263,21 @@ public class CheckIn_Main_Activity extends AppCompatActivity {
                         editor.commit();
                         Log.d("Rs Site_Over_Due", ">>>");
                     }
-                    // The progress dialog is closed only after the response parses as JSON. An
+                    // The progress dialog is closed once the response has been handled. An
                     // empty array skips the display and the store but still reaches this line.
                     pDialog.dismiss();
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                    pDialog.dismiss();
+                    Toast.makeText(CheckIn_Main_Activity.this, "Could not load over due amount", Toast.LENGTH_LONG).show();
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
-
+                pDialog.dismiss();
+                Toast.makeText(CheckIn_Main_Activity.this, "Could not load over due amount", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -322,6 +326,8 @@ public class CheckIn_Main_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(CheckIn_Main_Activity.this, "Price sync failed, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -367,6 +373,8 @@ public class CheckIn_Main_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(CheckIn_Main_Activity.this, "Price sync failed, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -408,6 +416,8 @@ public class CheckIn_Main_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(CheckIn_Main_Activity.this, "Price sync failed, please try again", Toast.LENGTH_LONG).show();
 
             }
         }) {
@@ -468,7 +478,8 @@ public class CheckIn_Main_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
-
+                pDialog.dismiss();
+                Toast.makeText(CheckIn_Main_Activity.this, "Price sync failed, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -519,6 +530,8 @@ public class CheckIn_Main_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(CheckIn_Main_Activity.this, "Price sync failed, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
