@@ -65,6 +65,7 @@ public static double lat ;
 private static LatLng DAVAO;
 private static LatLng DAVAO1;
 Polyline polyline ;
+private mylocationlistener locationListenergps;
 
 
 @Override
@@ -100,7 +101,7 @@ longitudeField = (TextView) findViewById(R.id.TextView);
         /* ***** get location  GPS *******/
 
 	LocationManager locationManagergps = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-	mylocationlistener locationListenergps =new mylocationlistener();
+	locationListenergps =new mylocationlistener();
 	// Both providers feed one listener at most every 10 s (1000 * 10 * 1 = 10000 ms) and after 10
 	// m of movement, so whichever fix arrives last sets the current position.
 	locationManagergps.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000 * 10 * 1, 10, locationListenergps);
@@ -124,6 +125,10 @@ longitudeField = (TextView) findViewById(R.id.TextView);
 // Get_Geo_Location must hold "lat,long"; a value with no comma leaves ABC with one element. Limit
 // 2 splits at the first comma only, e.g. "25.2,55.3" gives 25.2 and 55.3.
 String ABC[] = Get_Geo_Location.split(",", 2);
+if (ABC.length < 2) {
+	DAVAO1 = null;
+	return;
+}
 String  textLatt= ABC[0];
 String  textLong= ABC[1];
 Double Get_Lat= Double.parseDouble(textLatt);
@@ -143,6 +148,14 @@ Double Get_Long= Double.parseDouble(textLong);
 	}
 
 
+
+@Override
+protected void onDestroy() {
+	if (locationListenergps != null) {
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListenergps);
+	}
+	super.onDestroy();
+}
 
 public void showSettingsAlert(String provider) {
 	AlertDialog.Builder alertDialog = new AlertDialog.Builder(Check_Location_Activity_UseGps.this);
@@ -214,6 +227,9 @@ private class mylocationlistener implements LocationListener{
  * it along the great-circle path.
  */
 private void addLines() {
+	if (DAVAO1 == null) {
+		return;
+	}
 	if (polyline != null) {
 		polyline.remove();
 		polyline = null;
@@ -235,6 +251,9 @@ private void addLines() {
  * search markers.
  */
 void showmap(){
+		if (DAVAO == null) {
+			return;
+		}
 
 		if (davao != null) {
 			davao.remove();
