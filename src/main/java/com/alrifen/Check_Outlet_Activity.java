@@ -191,7 +191,7 @@ public class Check_Outlet_Activity extends AppCompatActivity {
                         try {
 
                             // The response must be a JSON array of objects. Anything else throws
-                            // JSONException and is only logged.
+                            // JSONException, which is logged and closes the dialog.
                             jsonArray = new JSONArray(response);
                             // getString throws if any key is missing in a row. That stops the loop
                             // part-way through the row, so the lists added to before the throw end
@@ -231,6 +231,8 @@ public class Check_Outlet_Activity extends AppCompatActivity {
 
                         } catch (JSONException error) {
                             Log.d("Response Data Status:", error.getLocalizedMessage());
+                            trimOutletLists();
+                            pDialog.dismiss();
                         }
 
                     }
@@ -238,6 +240,8 @@ public class Check_Outlet_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(Check_Outlet_Activity.this, "Could not load outlets. Please try again.", Toast.LENGTH_LONG).show();
 
 
             }
@@ -375,6 +379,8 @@ public class Check_Outlet_Activity extends AppCompatActivity {
 
                                 } catch (JSONException error) {
                                     Log.d("Response Data Status:", error.getLocalizedMessage());
+                                    trimOutletLists();
+                                    pDialog.dismiss();
                                 }
 
                             }
@@ -382,6 +388,8 @@ public class Check_Outlet_Activity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("login_error", error.toString());
+                        pDialog.dismiss();
+                        Toast.makeText(Check_Outlet_Activity.this, "Could not load outlets. Please try again.", Toast.LENGTH_LONG).show();
 
 
                     }
@@ -505,6 +513,8 @@ public class Check_Outlet_Activity extends AppCompatActivity {
 
                         } catch (JSONException error) {
                             Log.d("Response Data Status:", error.getLocalizedMessage());
+                            trimOutletLists();
+                            pDialog.dismiss();
                         }
 
                     }
@@ -512,6 +522,8 @@ public class Check_Outlet_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(Check_Outlet_Activity.this, "Could not load outlets. Please try again.", Toast.LENGTH_LONG).show();
 
 
             }
@@ -533,5 +545,13 @@ public class Check_Outlet_Activity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(postRequest);
+    }
+
+    /** Cuts every parallel list back to the number of complete rows. */
+    private void trimOutletLists() {
+        ArrayList<?>[] lists = {OutLet_ID, DealerWise_Outlet_name, DealerWise_Outlet_name_Only, Outlet_Owner_Name, Outlet_Mobile, Site_Address, Outlet_Region_Code, Outlet_Zone_Code, Outlet_Site_ID, Site_Payment_Type, Outlet_Channel, Outlet_Sub_Channel, Outlet_Base_Code, Site_Limit, Site_Balance, Site_Order_Expire_Day, Site_Discount_ID, avail, VAT_TRN};
+        int rows = lists[0].size();
+        for (ArrayList<?> list : lists) rows = Math.min(rows, list.size());
+        for (ArrayList<?> list : lists) list.subList(rows, list.size()).clear();
     }
 }
