@@ -247,6 +247,14 @@ public class Correction_Outlet_Mobile_Number_Activity extends AppCompatActivity 
         Log.d("Latitude", "status");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     public void showSettingsAlert(String provider) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Correction_Outlet_Mobile_Number_Activity.this);
 
@@ -314,7 +322,7 @@ public class Correction_Outlet_Mobile_Number_Activity extends AppCompatActivity 
 
     public void Server_Result_OutLet() {
 
-        // This dialog is dismissed only on a successful parse. On a network error or a JSON error
+        // This dialog is dismissed on a successful parse or a network error. On a JSON error
         // it stays up until the user cancels it, which is allowed by setCancelable(true).
         pDialog1 = new ProgressDialog(this);
         pDialog1.setMessage("Sending Request..");
@@ -369,6 +377,9 @@ public class Correction_Outlet_Mobile_Number_Activity extends AppCompatActivity 
                     public void onErrorResponse(VolleyError error) {
 
                         Log.d("login_error", error.toString());
+                        pDialog1.dismiss();
+                        btn_sub.setEnabled(false);
+                        Toast.makeText(Correction_Outlet_Mobile_Number_Activity.this, "Outlet list could not be loaded", Toast.LENGTH_LONG).show();
                     }
                 }
         ) {
@@ -523,6 +534,7 @@ public class Correction_Outlet_Mobile_Number_Activity extends AppCompatActivity 
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 Log.d(" RS onFailure ", error.toString());
+                Toast.makeText(Correction_Outlet_Mobile_Number_Activity.this, "Change not saved. Please try again", Toast.LENGTH_LONG).show();
 
             }
         });
