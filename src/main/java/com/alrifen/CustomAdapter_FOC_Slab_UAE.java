@@ -100,7 +100,7 @@ public class CustomAdapter_FOC_Slab_UAE extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return i_code.get(groupPosition);
+        return item_id.get(groupPosition);
     }
 
     @Override
