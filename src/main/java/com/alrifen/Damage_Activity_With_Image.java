@@ -86,6 +86,7 @@ public class Damage_Activity_With_Image extends AppCompatActivity {
             spinner_product_damage;
     ArrayAdapter dataAdapter;
     public static String send_ProductName_Damage;
+    private StringRequest categoryRequest;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -379,6 +380,12 @@ public class Damage_Activity_With_Image extends AppCompatActivity {
     public void Server_Result_Product_Category(final String s) {
         // This uses a separate dialog field from pDialog, so the category request does not
         // overwrite the product-list dialog while both may be open.
+        if (categoryRequest != null) {
+            categoryRequest.cancel();
+        }
+        if (pDialog1 != null) {
+            pDialog1.dismiss();
+        }
         pDialog1 = new ProgressDialog(this);
         pDialog1.setMessage("Sending Request..");
         pDialog1.setIndeterminate(false);
@@ -438,6 +445,7 @@ public class Damage_Activity_With_Image extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(35000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        categoryRequest = stringRequest;
         queue.add(stringRequest);
     }
     @Override
@@ -469,9 +477,9 @@ public class Damage_Activity_With_Image extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // This reads the first product name for the log, so it assumes the product list
-                // has already loaded; with an empty list, get(0) throws.
-                Log.e("search", query+"->"+Product_name_Damage.get(0).toString());
+                // This reads the first product name for the log when the product list has
+                // loaded; with an empty list, an empty string is logged instead.
+                Log.e("search", query+"->"+(Product_name_Damage.isEmpty() ? "" : Product_name_Damage.get(0)));
                 final ArrayList<String> resList = new ArrayList<>();
                 for (String category : Product_name_Damage) {
                     // Matching is a case-insensitive substring test. For example, the query "CAN"
