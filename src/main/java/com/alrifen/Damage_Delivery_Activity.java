@@ -65,6 +65,7 @@ public class Damage_Delivery_Activity extends AppCompatActivity {
     Float to_apbl_amnt=(float)0;
 
     private ProgressDialog pDialog;
+    private int Details_Request_Seq;
 
 
     public static EditText Edt_Date;
@@ -208,6 +209,7 @@ public class Damage_Delivery_Activity extends AppCompatActivity {
                 // Clears the types before the fetch so each outlet shows only its own damage
                 // types.
                 Damage_Delivery_Damage_Type.clear();
+                Details_Request_Seq++;
                 Server_Result_Damage_All_Type(Get_OutLet_Name);
             }
 
@@ -299,6 +301,7 @@ public class Damage_Delivery_Activity extends AppCompatActivity {
         // Resets the per-load payable amount. The totals shown afterwards are recalculated from
         // the table rows in tableCreate.
         to_apbl_amnt = (float) 0;
+        final int request_Seq = ++Details_Request_Seq;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
 
@@ -326,6 +329,9 @@ public class Damage_Delivery_Activity extends AppCompatActivity {
 
             public void onSuccess(String response) {
                 Log.d("Rs Damage_Order_Details res ", response);
+                if (request_Seq != Details_Request_Seq) {
+                    return;
+                }
 
                 JSONArray jsonarray;
                 try {
