@@ -131,6 +131,7 @@ public class Damage_Display_Added_Damage_Item_Activity extends AppCompatActivity
     TableLayout view_table_Total;
 
     Button btn_add_Item, button_Damage_Submit;
+    CharSequence submit_Button_Text;
 
     public ArrayList<String> Payment_Type = new ArrayList<String>();
     public ArrayList<String> Dpo_Code = new ArrayList<String>();
@@ -276,6 +277,7 @@ public class Damage_Display_Added_Damage_Item_Activity extends AppCompatActivity
                 Response_Counter = 0;
                 // The button is disabled at once so repeated taps do not queue duplicate
                 // submissions while the request is in flight.
+                submit_Button_Text = button_Damage_Submit.getText();
                 button_Damage_Submit.setEnabled(false);
                 button_Damage_Submit.setText("");
 
@@ -874,6 +876,8 @@ public class Damage_Display_Added_Damage_Item_Activity extends AppCompatActivity
 
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -1057,8 +1061,8 @@ public class Damage_Display_Added_Damage_Item_Activity extends AppCompatActivity
                     RespondServer = jsonResponse.getString("message");
 
                     // Only this exact message text counts as success. Any other message, an error
-                    // response or unparseable JSON leaves the local rows in place and the progress
-                    // dialog showing.
+                    // response or unparseable JSON leaves the local rows in place, closes the
+                    // progress dialog and enables the button again so the order can be resent.
                     if (RespondServer.equals("Send Damage Successful")) {
 
                         // Response_Counter is reset to 0 on each Submit tap. The success dialog
@@ -1083,19 +1087,21 @@ public class Damage_Display_Added_Damage_Item_Activity extends AppCompatActivity
                         db.delete_Damage_Order();
                         get_Order_All.clear();
                         get_Damage_Order_All_Show.clear();
+                    } else {
+                        restore_Damage_Submit(RespondServer.isEmpty() ? "Damage order not sent" : RespondServer);
                     }
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
-
+                    restore_Damage_Submit("Damage order not sent");
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged. The progress dialog and the disabled button are left as
-                // they are.
+                // Errors are logged, the progress dialog is closed and the button is enabled again.
                 Log.d("login_error", error.toString());
+                restore_Damage_Submit("Damage order not sent, please try again");
             }
         }) {
 
@@ -1117,6 +1123,13 @@ public class Damage_Display_Added_Damage_Item_Activity extends AppCompatActivity
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(sr);
 
+    }
+
+    private void restore_Damage_Submit(String message) {
+        pDialog.dismiss();
+        button_Damage_Submit.setEnabled(true);
+        button_Damage_Submit.setText(submit_Button_Text);
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
