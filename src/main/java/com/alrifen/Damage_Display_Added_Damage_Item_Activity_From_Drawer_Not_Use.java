@@ -621,7 +621,13 @@ public class Damage_Display_Added_Damage_Item_Activity_From_Drawer_Not_Use exten
 
             // The line total is quantity times the fixed price, for example a quantity of 3 gives
             // 3 * 150 = 450.
-            String Item_T_Price = String.valueOf((Integer.parseInt(Update_Item_Qty) * Server_Update_Price) );
+            String Item_T_Price;
+            try {
+                Item_T_Price = String.valueOf((Integer.parseInt(Update_Item_Qty) * Server_Update_Price) );
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             int updated = db.Update_Damage_Item_Qty_And_Price(item_id, Update_Item_Qty,Item_T_Price,Get_Outlet_Id);
 
@@ -693,6 +699,9 @@ public class Damage_Display_Added_Damage_Item_Activity_From_Drawer_Not_Use exten
                             Get_Item_Price = arr.getJSONObject(i).getString("Item_Price");
 
                         }
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
+                        return;
                     }
 
                     float Server_Update_Price = Float.parseFloat(Get_Item_Price);
@@ -714,6 +723,8 @@ public class Damage_Display_Added_Damage_Item_Activity_From_Drawer_Not_Use exten
                         Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
                     }
 
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
                 }
@@ -931,7 +942,7 @@ public class Damage_Display_Added_Damage_Item_Activity_From_Drawer_Not_Use exten
 
                         table.removeAllViews();
 
-                        db.delete_Damage_Order();
+                        db.delete_Item_Damage_Order(Login_Sr_ID_order, item_id, Get_Outlet_Id);
                         get_Order_All.clear();
 
 
