@@ -57,6 +57,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -408,9 +409,12 @@ public class Damage_Product_Details_Activity extends AppCompatActivity{
                     tv4.setSelection(tv4.getText().length());
                     Order_Ref_No = "";
                     Direct_get_Grv=false;
+                    button_add_Item.setVisibility(View.INVISIBLE);
 
                 }else{
                     Order_Ref_No = "";
+                    discount_ratio="";
+                    product_order_qty="";
                     tv4.setText(Price);
                     tv4.setSelection(tv4.getText().length());
                     Order_ID.clear();
@@ -445,6 +449,7 @@ public class Damage_Product_Details_Activity extends AppCompatActivity{
                 Discount_Ratio.clear();
                 Gst_percent.clear();
                 vat_percent.clear();
+                Product_Order_Qty.clear();
                 Load_History=true;
                 get_product_History();
             }
@@ -655,6 +660,7 @@ public class Damage_Product_Details_Activity extends AppCompatActivity{
                               // Rows were found, so the screen goes back to reference mode
                               // whatever the radio buttons currently show.
                               Direct_get_Grv=false;
+                              button_add_Item.setVisibility(View.VISIBLE);
                             } else  {
                                 button_add_Item.setVisibility(View.INVISIBLE);
                                 Order_id="";
@@ -906,7 +912,7 @@ public class Damage_Product_Details_Activity extends AppCompatActivity{
             float d = Float.parseFloat((Get_total))/factor;
             // The per-piece price is rounded to four places here, so it is this rounded value that
             // gets multiplied, not the exact quotient.
-            String perPescTotal = "" + String.format("%.4f", d);
+            String perPescTotal = "" + String.format(Locale.US, "%.4f", d);
             Float perprice = Float.parseFloat(perPescTotal);
             total_price= ctn_qty*perprice;
 
