@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -627,8 +628,8 @@ public class Delivery_Fragment_Activity extends Fragment {
                                 String uprice2 = "" + uprice;
                                 String allprice_dis2 = "" + allprice_dis;
                                 // ======================== Decimel Number Control ===============//
-                                uprice = Float.parseFloat(String.format("%.4f", uprice));
-                                allprice_dis = Float.parseFloat(String.format("%.4f", allprice_dis));
+                                uprice = Float.parseFloat(String.format(Locale.US, "%.4f", uprice));
+                                allprice_dis = Float.parseFloat(String.format(Locale.US, "%.4f", allprice_dis));
 
                                 tableCreate(P_Id, P_Item_name, Item_Stock_B_Qty, P_Qty, uprice, allprice_dis);
 
@@ -641,8 +642,8 @@ public class Delivery_Fragment_Activity extends Fragment {
 
                             // ******* Payabel Amount *************//
                             // ======================== Decimel Number Control ===============//
-                            Float tp_all_f = Float.parseFloat(String.format("%.4f", tp_all));
-                            Float tp_only_f = Float.parseFloat(String.format("%.4f", tp_only));
+                            Float tp_all_f = Float.parseFloat(String.format(Locale.US, "%.4f", tp_all));
+                            Float tp_only_f = Float.parseFloat(String.format(Locale.US, "%.4f", tp_only));
                             table_total(tqty, td, tp_all_f);
                             tv_pamt.setText("Payable Amount:" + tp_only_f);
 
@@ -1078,8 +1079,8 @@ public class Delivery_Fragment_Activity extends Fragment {
                     Float d_1 = Float.parseFloat(p_qty_1);
                     Float d_2 = Float.parseFloat(p_dis);
                     Float d_3 = Float.parseFloat(p_tprice);
-                    Float ttu_price = d_2 + d_3;
-                    tp_only_dl = tp_only_dl + d_3;
+                    Float ttu_price = d_3;
+                    tp_only_dl = tp_only_dl + d_3 - d_2;
                     tp_all_dl = tp_all_dl + ttu_price;
                     td_dl = td_dl + d_2;
                     tqty_dl = tqty_dl + d_1;
@@ -1137,6 +1138,12 @@ public class Delivery_Fragment_Activity extends Fragment {
             }
         }
 
+        if (Update_Item_Qty.trim().isEmpty() || size == 0) {
+            Toast toast = Toast.makeText(getActivity(), "Not Updated", Toast.LENGTH_LONG);
+            toast.show();
+            return;
+        }
+
         // ********************* New discount *********************//
         Float f_QQtyy = Float.parseFloat(Update_Item_Qty);
         Float f_Tdiscount = Float.parseFloat(T_Tdiscount);
@@ -1147,10 +1154,10 @@ public class Delivery_Fragment_Activity extends Fragment {
 
         New_d = f_QQtyy * New_d;
         Float f_uprice = Float.parseFloat(T_Rate);
-        String New_dd = String.format("%.4f", New_d);
+        String New_dd = String.format(Locale.US, "%.4f", New_d);
         // The new line price is the stored rate times the new quantity, formatted to four
         // decimals. For example, 25 times 6 gives "150.0000".
-        String New_pp = String.format("%.4f", f_uprice * f_QQtyy);
+        String New_pp = String.format(Locale.US, "%.4f", f_uprice * f_QQtyy);
         New_dd = "" + New_dd;
         New_pp = "" + New_pp;
 
@@ -1219,22 +1226,22 @@ public class Delivery_Fragment_Activity extends Fragment {
 
                 // Rounding is applied per line before summing, so these totals can differ slightly
                 // from the unrounded sums built in delete_row.
-                Float ttu_price = d_2 + d_3;
-                String d_22 = String.format("%.4f", d_2);
-                String d_33 = String.format("%.4f", d_3);
-                String ttu_price22 = String.format("%.4f", ttu_price);
+                Float ttu_price = d_3;
+                String d_22 = String.format(Locale.US, "%.4f", d_2);
+                String d_33 = String.format(Locale.US, "%.4f", d_3);
+                String ttu_price22 = String.format(Locale.US, "%.4f", ttu_price);
                 d_2 = Float.parseFloat(d_22);
                 d_3 = Float.parseFloat(d_33);
                 Float ttu_price_f = Float.parseFloat(ttu_price22);
 
-                tp_only_dl = tp_only_dl + d_3;
+                tp_only_dl = tp_only_dl + d_3 - d_2;
                 tp_all_dl = tp_all_dl + ttu_price_f;
                 td_dl = td_dl + d_2;
                 tqty_dl = tqty_dl + d_1;
 
                 // unit price from the unrounded total
                 Float f_price = ttu_price / d_1;
-                String f_price22 = String.format("%.4f", f_price);
+                String f_price22 = String.format(Locale.US, "%.4f", f_price);
                 f_price = Float.parseFloat(f_price22);
 
                 tableCreate(p_id, p_item, Item_Stock_B_Qty, p_qty_1, f_price, ttu_price_f);
