@@ -482,7 +482,7 @@ public class Direct_Dealer_Sales_Fragment extends Fragment {
             // The price string comes from the item spinner, so an item has to be selected before a
             // line can be priced.
             Float temp_P_Quantity = Float.parseFloat(P_Quantity_dealer_sale);
-            Float temp_P_Price = Float.parseFloat(P_Price_dealer_sale);
+            Float temp_P_Price = Float.parseFloat(P_Price_dealer_sale == null ? "" : P_Price_dealer_sale);
 
             String temp_P_Price1 = "" + temp_P_Price;
 
@@ -505,9 +505,9 @@ public class Direct_Dealer_Sales_Fragment extends Fragment {
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            return;
         }
-        // This runs even after a NumberFormatException, in which case the discount and total are
-        // the values left from the previous line.
+        // This runs only when the line was priced without a NumberFormatException.
         tableCreate(D_amount_dealer_sale, total_price_dealer_sale);
     }
 
@@ -527,9 +527,11 @@ public class Direct_Dealer_Sales_Fragment extends Fragment {
             public void onSuccess(String answer) {
                 Log.d("Rs service_ReloadSqlDB res ", answer);
                 try {
-                    // Only the name list is cleared before reloading; the ID and mobile lists keep
-                    // growing, so the same position can point at entries from an earlier load.
+                    // The name, ID and mobile lists are all cleared before reloading so they stay
+                    // aligned by position.
                     BaseWise_Dealer_name_Direct_Dealer_Sale.clear();
+                    Dealer_ID_Direct_Dealer_Sale.clear();
+                    Dealer_mobile_Direct_Dealer_Sale.clear();
                     JSONArray jsonArray = new JSONArray(answer);
                     for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -565,6 +567,7 @@ public class Direct_Dealer_Sales_Fragment extends Fragment {
      */
     public void SET_Dealer_name() {
 
+        if (getActivity() == null) return;
         dataAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, BaseWise_Dealer_name_Direct_Dealer_Sale);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerDealer_Name_Direct_Dealer_Sale.setAdapter(dataAdapter);
@@ -655,6 +658,7 @@ public class Direct_Dealer_Sales_Fragment extends Fragment {
 
     public void SET_Product_name() {
 
+        if (getActivity() == null) return;
         dataAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, Product_Category_Direct_Dealer_Sale);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerP_Category_ID_Direct_Dealer_Sale.setAdapter(dataAdapter);
@@ -732,6 +736,7 @@ public class Direct_Dealer_Sales_Fragment extends Fragment {
 
     public void SET_Product_Item() {
 
+        if (getActivity() == null) return;
         dataAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, Product_Item_name_Direct_Dealer_Sale);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerP_Item_Name_Direct_Dealer_Sale.setAdapter(dataAdapter);
