@@ -190,6 +190,7 @@ public class Direct_Others_Sales_Display_Added_Order_Item_Activity extends AppCo
         } else if (!validate_cash_received()) {
             return;
         } else {
+           btn_Order.setEnabled(false);
            Response_Counter=0;
             SimpleDateFormat simpledateformatQ_ = new SimpleDateFormat("yyMMdd");
             String dateQ_ = simpledateformatQ_.format(new java.util.Date());
@@ -311,6 +312,12 @@ public class Direct_Others_Sales_Display_Added_Order_Item_Activity extends AppCo
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(this);
     }
 
     @Override
@@ -698,6 +705,8 @@ public void showSettingsAlert(String provider) {
                         msg.show();
                     }
 
+                } catch (NumberFormatException e) {
+                    Log.d("Response Data Status:", e.toString());
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
                 }
@@ -919,16 +928,18 @@ public void showSettingsAlert(String provider) {
                         editText_cs_Mobile.setText("");
                         editText_received_amnt.setText("");
                         table.removeAllViews();
-                        // Runs on each successful item response, so the local rows may be cleared
-                        // while other item posts are still pending; they were already read and are
-                        // unaffected.
-                        db.delete_Direct_Order_Last(SR_ID,Get_CS_Type);
+                        // Runs on each successful item response and removes only this item's local
+                        // row, so items whose posts fail stay stored.
+                        db.delete_Item_Direct_Order(SR_ID, P_Id, Get_CS_Type);
                         get_Order_All.clear();
                         get_Order_All_Show.clear();
 
+                    } else {
+                        btn_Order.setEnabled(true);
                     }
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                    btn_Order.setEnabled(true);
                 }
 
             }
@@ -937,6 +948,7 @@ public void showSettingsAlert(String provider) {
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 Log.d(" RS onFailure ", e.toString());
+                btn_Order.setEnabled(true);
 
             }
         });
