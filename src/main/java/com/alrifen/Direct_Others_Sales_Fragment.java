@@ -260,6 +260,7 @@ public class Direct_Others_Sales_Fragment extends Fragment {
 
     public void SET_Product_name() {
 
+        if (getActivity() == null) return;
         dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, Product_name);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerProduct_ID.setAdapter(dataAdapter);
@@ -340,6 +341,7 @@ public class Direct_Others_Sales_Fragment extends Fragment {
 
             @Override
             public void onSuccess(final String response) {
+                if (!send_ProductName.equals(Direct_Others_Sales_Fragment.send_ProductName)) return;
                 Log.d("Rs Product_Catagory ", response);
 
                 try {
