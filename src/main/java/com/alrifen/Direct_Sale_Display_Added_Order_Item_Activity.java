@@ -590,7 +590,7 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
 
                     // Total = price × quantity − discount. For example, a price of 12, a quantity
                     // of 5 and a discount of 4 give 56. A non-numeric quantity or discount throws
-                    // NumberFormatException, which the JSONException catch does not handle.
+                    // NumberFormatException, which is caught and logged below.
                     String total_cal1 = ""+(total_cal-discount);
 
 
@@ -614,6 +614,9 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
 
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                } catch (NumberFormatException e) {
+                    Log.d("Response Data Status:", e.toString());
+                    Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -763,6 +766,8 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
 
         int get_Order_Counter_len = get_Order_All.size();
 
+        tv4.setText("");
+
         for (int i = 0; i < get_Order_Counter_len; i++) {
 
 
@@ -785,7 +790,7 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
             String p_Discount = get_Order_All.get(i).getP_Discount();
             String p_T_Price = get_Order_All.get(i).getP_T_Price();
 
-            // tv4 is appended to and not cleared first, so it keeps any text it already holds.
+            // tv4 is cleared before the loop, so it holds only the items of this press.
             tv4.append(P_Name + "-" + P_Qty + ",");
 
 
@@ -876,10 +881,9 @@ public class Direct_Sale_Display_Added_Order_Item_Activity extends AppCompatActi
 
 
                         table.removeAllViews();
-                        // Local rows are deleted by SR and by Outlet_name_sw, the outlet name of
-                        // the last row shown. This runs on every success, so later responses find
-                        // nothing left to delete.
-                        db.delete_Order_Last(SR_ID, Outlet_name_sw);
+                        // Only the local row of the item in this response is deleted, by SR,
+                        // item code and outlet, so items whose posts fail stay stored.
+                        db.delete_Item_Order(SR_ID, P_Id, OutLet_ID);
 
                         get_Order_All.clear();
                         get_Order_All_Show.clear();
