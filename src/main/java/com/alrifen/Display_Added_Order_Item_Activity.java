@@ -65,6 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -706,6 +707,14 @@ public class Display_Added_Order_Item_Activity extends AppCompatActivity impleme
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onProviderDisabled(String provider) {
         Log.d("Latitude", "disable");
     }
@@ -1280,15 +1289,15 @@ public class Display_Added_Order_Item_Activity extends AppCompatActivity impleme
                 // d and t are overwritten on every pass, so after the loop they hold the final
                 // 4-decimal totals. The loop runs at least once because total_item > 0, so they
                 // are never left empty when parsed below.
-                d = String.format("%.4f", T_D_Amt);
-                t = String.format("%.4f", T_P_Amt);
+                d = String.format(Locale.US, "%.4f", T_D_Amt);
+                t = String.format(Locale.US, "%.4f", T_P_Amt);
                 String a = String.format("%.4f", total_amnt);
 
                 tv3.setText("Outlet= "+Outlet_name_sw);
                 tv1.setText("GST.Amt= "+d);
                 tv2.setText("Gross= "+a);
 
-                String check=String.format("%.4f", p_Rate);
+                String check=String.format(Locale.US, "%.4f", p_Rate);
                 // Format-then-parse rounds the rate to 4 decimals before it reaches the screen row
                 // and the edit dialog. For example, a total of 10 over quantity 3 gives 3.3333.
                 float helper = Float.parseFloat(check);
@@ -1674,9 +1683,15 @@ public class Display_Added_Order_Item_Activity extends AppCompatActivity impleme
 
         Update_Item_Qty="";
         Update_Item_Qty = EditTextItem_Qty.getText().toString();
-        // An empty or non-numeric quantity in the dialog makes parseFloat throw here, before any
-        // database update.
-        Float P_Quantity_F = Float.parseFloat(Update_Item_Qty);
+        // An empty or non-numeric quantity in the dialog shows a message and returns here, before
+        // any database update.
+        Float P_Quantity_F;
+        try {
+            P_Quantity_F = Float.parseFloat(Update_Item_Qty);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
+            return;
+        }
         Log.d("Rs item_id :",item_id+" / item_qty Update: " +" " +Update_Item_Qty);
 
         if(!discount_d_Amount.equals("")) {
@@ -2055,9 +2070,9 @@ public class Display_Added_Order_Item_Activity extends AppCompatActivity impleme
                         table.removeAllViews();
                         table2.removeAllViews();
 
-                        // Each successful line response deletes the local order rows and damage
-                        // orders again. Repeats after the first find nothing left to remove.
-                        db.delete_Order_Last(P_Id,Outlet_name_sw);
+                        // Each successful line response deletes its own local order row, so lines
+                        // whose posts fail stay stored, and the damage orders again.
+                        db.delete_Item_Order(P_Id, P_Name, Out_Id);
                         db.delete_Damage_Order();
                         get_Order_All.clear();
                         get_Buy_Item_Order_All_Show.clear();
