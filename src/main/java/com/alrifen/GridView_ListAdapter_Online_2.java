@@ -142,10 +142,14 @@ public class GridView_ListAdapter_Online_2 extends BaseAdapter {
             if (file_name2.isFile()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(file_name2
                         .getPath());
-                // Scaled to 150 by 120 without filtering so every row icon has the same size.
-                Bitmap bMap4 = Bitmap.createScaledBitmap(bitmap, 150, 120,
-                        false);
-                viewHolder.Item_icon.setImageBitmap(bMap4);
+                if (bitmap != null) {
+                    // Scaled to 150 by 120 without filtering so every row icon has the same size.
+                    Bitmap bMap4 = Bitmap.createScaledBitmap(bitmap, 150, 120,
+                            false);
+                    viewHolder.Item_icon.setImageBitmap(bMap4);
+                } else {
+                    viewHolder.Item_icon.setImageResource(R.drawable.sp1);
+                }
             } else {
                 viewHolder.Item_icon.setImageResource(R.drawable.sp1);
             }
@@ -288,7 +292,7 @@ public class GridView_ListAdapter_Online_2 extends BaseAdapter {
                                 // that total times the VAT rate, e.g. 200*5/100 = 10, which is
                                 // what gets stored as the item total.
                                 ppaa = P_price - D_amnt;
-                                Float gst_res = (P_price * gst / 100);
+                                Float gst_res = (P_price * Float.parseFloat(Gst) / 100);
 
                                 P_Total_amnt = (float) (ppaa + gst_res);
                                 NetTotal = P_Total_amnt;
@@ -346,7 +350,7 @@ public class GridView_ListAdapter_Online_2 extends BaseAdapter {
                                 }
 
                                 ppaa = P_price - D_amnt;
-                                Float gst_res = (P_price * gst / 100);
+                                Float gst_res = (P_price * Float.parseFloat(Gst) / 100);
 
                                 P_Total_amnt = ppaa + gst_res;
                                 NetTotal = P_Total_amnt;
@@ -535,9 +539,8 @@ public class GridView_ListAdapter_Online_2 extends BaseAdapter {
                         }
 
                         ppaa = P_price - D_amnt;
-                        // Uses the static gst, i.e. the GST of the row bound most recently, not
-                        // the one passed in as Gst.
-                        Float gst_res = (P_price * gst / 100);
+                        // Uses the GST passed in as Gst for this item.
+                        Float gst_res = (P_price * Float.parseFloat(Gst) / 100);
 
                         P_Total_amnt = (float) (ppaa + gst_res);
                         NetTotal = P_Total_amnt;
