@@ -49,6 +49,7 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
     private String Ulr_Till_Today_Order = Config.web_app + "Till_Today_Order_Count.php";
     String Get_Total_Achievement_Amount_Delivery_Report_Url = Config.web_app + "Get_Total_Achievement_Amount_Delivery_Report.php";
     private ProgressDialog pDialog;
+    private RequestQueue volleyQueue;
     SharedPreferences appData;
     ViewPager viewPager;
     Button cumulty, today, nonP_btn;
@@ -138,14 +139,33 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getActivity());
+        }
+        return volleyQueue;
+    }
+
     /**
      * Sends the same achievement calculation as Server_Target, but reads Achievement and
      * Total_Target_Send from the static fields. The response rows are parsed but not used.
      */
     public void Server_Result_Item_delivered_Report_T_Price() {
-        // A new RequestQueue is made for each call. getActivity() must be non-null, so the
+        // The fragment's RequestQueue is made on first use. getActivity() must be non-null, so the
         // fragment must still be attached when a chained request starts.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Get_Total_Achievement_Amount_Delivery_Report_Url,
                 new Response.Listener<String>() {
                     @Override
@@ -234,7 +254,10 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
     }
 
     public void Server_TODay_OutLet() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (getActivity() == null) {
+            return;
+        }
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Ulr_Till_Today_Total_Outlet,
                 new Response.Listener<String>() {
                     @Override
@@ -276,6 +299,7 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
                             }
                         } catch (JSONException e) {
                             Log.d("Response Data Status:", e.getLocalizedMessage());
+                            pDialog.dismiss();
 
                         }
 
@@ -284,6 +308,7 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
             }
         }) {
             @Override
@@ -310,10 +335,10 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
-        // The dialog cannot be cancelled by the user. It is dismissed only after the order count
-        // has been parsed.
+        // The dialog cannot be cancelled by the user. It is dismissed after the order count has
+        // been parsed, or when a step of the chain fails.
         pDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Ulr_TargetInfo,
                 new Response.Listener<String>() {
                     @Override
@@ -338,9 +363,14 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
                                     tv9.setText( ""+ T_Target +"");
                                     Total_Target_Send="0";
                                 } else {
-                                    T_Target = Float.parseFloat(Total_Target);
+                                    try {
+                                        T_Target = Float.parseFloat(Total_Target);
+                                        Total_Target_Send=Total_Target;
+                                    } catch (NumberFormatException e) {
+                                        T_Target = Float.parseFloat("0");
+                                        Total_Target_Send="0";
+                                    }
                                     tv9.setText( "" + T_Target +"");
-                                    Total_Target_Send=Total_Target;
                                 }
                             }
                             // Achievement still holds the value from an earlier call if the array
@@ -377,6 +407,7 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
 
                         } catch (JSONException e) {
                             Log.d("Response Data Status:", e.getLocalizedMessage());
+                            pDialog.dismiss();
 
                         }
                     }
@@ -384,6 +415,7 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
             }
         }) {
             @Override
@@ -411,7 +443,10 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
     }
 
     public void Server_Result_AllInfo() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (getActivity() == null) {
+            return;
+        }
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Ulr_TotalInfo,
                 new Response.Listener<String>() {
                     @Override
@@ -452,6 +487,7 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
                             }
                         } catch (JSONException e) {
                             Log.d("Response Data Status:", e.getLocalizedMessage());
+                            pDialog.dismiss();
 
                         }
 
@@ -460,6 +496,7 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
             }
         }) {
             @Override
@@ -504,7 +541,10 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
     }
 
     public void Server_Till_Today_Order() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (getActivity() == null) {
+            return;
+        }
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Ulr_Till_Today_Order,
                 new Response.Listener<String>() {
                     @Override
@@ -526,24 +566,27 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
 
                             }
                             int T_Order=0;
-                            // An empty or absent count is shown as 0. A non-integer string throws
-                            // NumberFormatException, which is not caught here, so the dialog stays
-                            // open.
+                            // An empty, absent or non-integer count is shown as 0.
                             if (Till_Today_Order == null || Till_Today_Order.isEmpty()) {
                                 T_Order = Integer.parseInt("0");
 
                             }else {
-                                T_Order = Integer.parseInt(Till_Today_Order);
+                                try {
+                                    T_Order = Integer.parseInt(Till_Today_Order);
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
 
 
 
                             tv3.setText(""+ T_Order +"");
-                            // This is the only place the progress dialog is dismissed. Every
-                            // earlier step must succeed for it to close.
+                            // The progress dialog is dismissed here once every earlier step has
+                            // succeeded, or in the failure handlers of the chain.
                             pDialog.dismiss();
                         } catch (JSONException e) {
                             Log.d("Response Data Status:", e.getLocalizedMessage());
+                            pDialog.dismiss();
 
                         }
 
@@ -553,6 +596,7 @@ public class Info_Fragment_Activity_Cumulative extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
             }
         }) {
             @Override
