@@ -196,8 +196,9 @@ public class Item_Wise_Delivery_Activity extends AppCompatActivity {
 
                         }
                     } else {
-                        // With no rows, shows 0.0. Total_price is static, though, so a value from
-                        // an earlier launch can overwrite that zero just below.
+                        // With no rows, shows 0.0. Total_price is static, so it is cleared here to
+                        // keep a value from an earlier launch from overwriting that zero just below.
+                        Total_price = null;
                         Float Amount = 0.0f;
                         Toast.makeText(Item_Wise_Delivery_Activity.this,"No Data Found",Toast.LENGTH_LONG).show();
                         tv_tValue.setText(""+Amount);
