@@ -142,10 +142,17 @@ public class Item_Wise_Ordered_Activity extends AppCompatActivity {
                             String Item_Price_Value  = jsonobject.getString("Order_Item_Value");
 
                             // A non-numeric T_Discount or Order_Item_Value throws
-                            // NumberFormatException. Only JSONException is caught here, so a bad
-                            // row stops the loop and leaves any later rows undrawn.
-                            Float Price_of_discount = Float.parseFloat(T_Discount_Price);
-                            Float Price_of_Value    = Float.parseFloat(Item_Price_Value);
+                            // NumberFormatException. That row is logged and skipped, and any
+                            // later rows are still drawn.
+                            Float Price_of_discount;
+                            Float Price_of_Value;
+                            try {
+                                Price_of_discount = Float.parseFloat(T_Discount_Price);
+                                Price_of_Value    = Float.parseFloat(Item_Price_Value);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                                continue;
+                            }
                              // The "Item Value" column shows the row's discount plus its item
                              // value, not the item value alone. For example, T_Discount "2.5" and
                              // Order_Item_Value "10" display as "12.5".
