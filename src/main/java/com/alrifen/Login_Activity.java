@@ -425,7 +425,7 @@ public class Login_Activity extends AppCompatActivity {
     /**
      * Asks the server whether this build may still be used. A "success" of 11 means it is current,
      * and any other value blocks the user with the non-cancelable update dialog. progressDialog is
-     * dismissed only when the reply parses as JSON. On a network error or bad JSON it stays open,
+     * dismissed when the reply parses as JSON or the request fails. On bad JSON it stays open,
      * and because it is not cancelable the screen stays locked.
      */
     void Check_Current_Version() {
@@ -455,6 +455,7 @@ public class Login_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error",error.toString());
+                progressDialog.dismiss();
             }
         }
         ) {
@@ -785,11 +786,13 @@ public class Login_Activity extends AppCompatActivity {
                             byte[] data2 = Base64.decode(Img_url.getBytes(), Base64.DEFAULT);
 
                             // decodeStream returns null for bytes that are not an image, and
-                            // compress is called on the result straight away.
+                            // then no image bytes are stored for that product.
                             Bitmap theImage = BitmapFactory.decodeStream(new ByteArrayInputStream(data2));
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
-                            theImage.compress(Bitmap.CompressFormat.JPEG,100,bos);
+                            if (theImage != null) {
+                                theImage.compress(Bitmap.CompressFormat.JPEG,100,bos);
+                            }
 
                             // img is a field that is overwritten for each product. Only the value
                             // just computed is passed to the insert below.
