@@ -152,8 +152,12 @@ public class MSP_GridView_ListAdapter_Online_2 extends BaseAdapter {
 		if (f2.isFile())
 		{
 			Bitmap d = BitmapFactory.decodeFile(f2.getPath());
-			Bitmap bitmapResized = Bitmap.createScaledBitmap(d, 150, 120, false);
-			viewHolder.Item_icon.setImageBitmap(bitmapResized);
+			if (d != null) {
+				Bitmap bitmapResized = Bitmap.createScaledBitmap(d, 150, 120, false);
+				viewHolder.Item_icon.setImageBitmap(bitmapResized);
+			} else {
+				viewHolder.Item_icon.setImageResource(R.drawable.sp1);
+			}
 		}
 		else
 		{
@@ -163,6 +167,7 @@ public class MSP_GridView_ListAdapter_Online_2 extends BaseAdapter {
 
 		// A stored selection only sets the state to true. The state is never cleared here, so a
 		// position that was checked stays checked in the array.
+		viewHolder.checkBox.setVisibility(View.VISIBLE);
 		if((db.Checked_Selected_Item(code))== 1)
 		{
 			viewHolder.checkBox.setChecked(true);
@@ -290,7 +295,12 @@ public class MSP_GridView_ListAdapter_Online_2 extends BaseAdapter {
 				{
 					case DialogInterface.BUTTON_POSITIVE:
 						//Auto Insert Discount
-						float Final_Tota_Vat = Float.parseFloat(Vat);
+						float Final_Tota_Vat = 0;
+						try {
+							Final_Tota_Vat = Float.parseFloat(Vat);
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 						// If price or the default discount is not numeric, the catch leaves the
 						// values at 0 and the insert still runs.
 						float Dis_Per = 0, fQuanity= 0, dis_Amt = 0;
