@@ -90,14 +90,11 @@ public class MainFragment_CustomAdapter_Gridview_Sample_Order extends BaseAdapte
         Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(Base64.decode(getImage.getBytes(),Base64.DEFAULT)));
 
 
-        // The loop leaves only the result for the last image in the list, so the placeholder shows
-        // whenever that last entry is empty, whatever this row holds.
-        for(String imgStr : images){
-            if(imgStr.isEmpty()) {
-                imageView.setImageResource(R.drawable.sp1);
-            }else {
-                imageView.setImageBitmap(bitmap);
-            }
+        // The placeholder shows when this row's image string is empty.
+        if(getImage.isEmpty()) {
+            imageView.setImageResource(R.drawable.sp1);
+        }else {
+            imageView.setImageBitmap(bitmap);
         }
 
         textView.setText(names.get(position));
