@@ -240,6 +240,14 @@ public class NON_Productive_Order_Activity_OffLine extends AppCompatActivity imp
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Writes one non-productive visit to the local database for the selected outlet and reason.
