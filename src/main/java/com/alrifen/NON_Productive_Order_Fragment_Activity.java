@@ -73,6 +73,7 @@ public class NON_Productive_Order_Fragment_Activity extends AppCompatActivity im
     public static String Route_ID_Get;
     public static String outlet_Location_productive_onLine_order;
     private ProgressDialog pDialog, pDialog_Submit;
+    private boolean visited_Status_Finished;
     SharedPreferences appData;
     public static String Day_Name_get;
     private static final int REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS = 1;
@@ -423,6 +424,14 @@ public class NON_Productive_Order_Fragment_Activity extends AppCompatActivity im
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sends the non-productive visit for one outlet. The reason and remark come from the static
      * fields set by the reason spinner, so the values are whatever the user last picked, or "" if
@@ -563,6 +572,17 @@ public class NON_Productive_Order_Fragment_Activity extends AppCompatActivity im
         client.post(Get_SR_Outlet_Visited_Status, params,
                 new AsyncHttpResponseHandler() {
                     @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // Runs after success or failure. pDialog is created in the onStart of
+                        // the reason request, which may not have run yet.
+                        visited_Status_Finished = true;
+                        if (pDialog != null) {
+                            pDialog.dismiss();
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(String response) {
                         // called when response HTTP status is "200 OK"
                         Log.d("Rs  res ", response);
@@ -594,11 +614,7 @@ public class NON_Productive_Order_Fragment_Activity extends AppCompatActivity im
 
                             }
 
-                            // pDialog is created in the onStart of the reason request. This only
-                            // works because Server_Result_Reason is started before this status
-                            // request in onCreate. If that order changes, or this reply arrives
-                            // first, the dialog field may still be unset here.
-                            pDialog.dismiss();
+
 
                         } catch (JSONException e) {
                             Log.d("Response Data Status:", e.getLocalizedMessage());
@@ -633,7 +649,9 @@ public class NON_Productive_Order_Fragment_Activity extends AppCompatActivity im
                         // dismisses this dialog.
                         pDialog.setCancelable(false);
                         pDialog.setCanceledOnTouchOutside(false);
-                        pDialog.show();
+                        if (!visited_Status_Finished) {
+                            pDialog.show();
+                        }
 
                     }
 
