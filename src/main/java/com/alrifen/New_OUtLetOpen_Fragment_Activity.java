@@ -263,6 +263,10 @@ public class New_OUtLetOpen_Fragment_Activity extends Fragment implements Locati
 			        @Override
 			        public void onResponse(String response)
 			        {
+				        if ( getActivity() == null )
+				        {
+					        return;
+				        }
 
 				        Log.d("Rs Ulr_Zone_Details", response);
 
@@ -604,6 +608,10 @@ public class New_OUtLetOpen_Fragment_Activity extends Fragment implements Locati
 			        @Override
 			        public void onResponse(String response)
 			        {
+				        if ( getActivity() == null )
+				        {
+					        return;
+				        }
 
 				        Log.d("Rs Find_Base_Details", response);
 
@@ -808,6 +816,16 @@ public class New_OUtLetOpen_Fragment_Activity extends Fragment implements Locati
 		}
 	}
 
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		if ( locationManager != null )
+		{
+			locationManager.removeUpdates(this);
+		}
+	}
+
 	/**
 	 * Keeps only the latest fix, as decimal-degree strings, for the submit request.
 	 */
@@ -866,11 +884,16 @@ public class New_OUtLetOpen_Fragment_Activity extends Fragment implements Locati
 
 	/**
 	 * Sends the new outlet in a single POST. The zone, base and payment values come from the last
-	 * spinner selections and outle_image from the last outlet photo, so all of them must be set
-	 * before this runs or the toString calls fail.
+	 * spinner selections and outle_image from the last outlet photo; the submit stops with a
+	 * message when no zone, base or payment value has been selected.
 	 */
 	public void Submit_data_Open_Outlet()
 	{
+		if ( zone_code == null || base_code == null || payment_type == null )
+		{
+			Toast.makeText(getActivity(), "Please select Zone and Base !", Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		AsyncHttpClient Open_New_params = new AsyncHttpClient();
 		RequestParams   params          = new RequestParams();
@@ -927,6 +950,11 @@ public class New_OUtLetOpen_Fragment_Activity extends Fragment implements Locati
 			{
 
 				Log.d("Rs Open New OutLet", response);
+
+				if ( getActivity() == null )
+				{
+					return;
+				}
 
 				try
 				{
