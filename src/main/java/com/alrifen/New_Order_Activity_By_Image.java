@@ -30,6 +30,7 @@ import com.loopj.android.http.RequestParams;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -455,7 +456,11 @@ public class New_Order_Activity_By_Image extends AppCompatActivity {
         spinnerProduct_ID.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ((TextView) parent.getChildAt(0)).setTextColor(Color.parseColor("#ffffff"));
+                try {
+                    ((TextView) parent.getChildAt(0)).setTextColor(Color.parseColor("#ffffff"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 ProductName = "";
                 send_ProductName = "";
@@ -516,6 +521,7 @@ public class New_Order_Activity_By_Image extends AppCompatActivity {
 
             @Override
             public void onSuccess(String response) {
+                if (!Product_Name.equals(send_ProductName)) return;
                 Log.d("Rs Product_Catagory ", response);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -524,10 +530,10 @@ public class New_Order_Activity_By_Image extends AppCompatActivity {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         Product_ID.add(jsonObject.getString("Product_id"));
                         // The price is shown with four decimals, so "12.5" becomes "12.5000".
-                        // Formatting uses the default locale, which sets the decimal mark.
+                        // Formatting always uses a point as the decimal mark.
                         // parseFloat throws NumberFormatException on a non-numeric price, and the
                         // JSONException catch below does not handle it.
-                        formate = String.format("%.4f", Float.parseFloat(jsonObject.getString("Product_Price")));
+                        formate = String.format(Locale.US, "%.4f", Float.parseFloat(jsonObject.getString("Product_Price")));
                         Item_Price.add(formate);
                         Item_Category.add(jsonObject.getString("Item_Category"));
                         Item_Name.add(jsonObject.getString("Item_Name"));
