@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,12 +106,6 @@ public class New_Sample_Order_Activity_By_Image extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        try {
-            Server_Result_Check_Date();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         gridView = getActivity().findViewById(R.id.gridView1);
 
         db = new SQLIteDatabase_LocalDB(getActivity());
@@ -140,6 +135,12 @@ public class New_Sample_Order_Activity_By_Image extends Fragment {
             SR_Group_ID = appData.getString("Send_SR_Group_ID", "");
 
             Login_Sr_ID_order_online = appData.getString("SR_ID", "");
+            try {
+                Server_Result_Check_Date();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             Day_Name_get = appData.getString("Day_Name_Send", "");
             D_Id_get = appData.getString("D_ID_Send", "");
             DealerName_get = appData.getString("D_Name_Send", "");
@@ -423,11 +424,12 @@ public class New_Sample_Order_Activity_By_Image extends Fragment {
                     AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 TextView tv = null;
 
-                // Unlike the outlet listener, this recolouring is not guarded, so a null child
-                // view throws here.
+                // The child view can be null before layout, so the recolouring is skipped then.
                 tv = (TextView) arg0.getChildAt(0);
                 // Set the text color of first item to white.
-                tv.setTextColor(Color.parseColor("#ffffff"));
+                if (tv != null) {
+                    tv.setTextColor(Color.parseColor("#ffffff"));
+                }
 
                 ProductName = "";
                 send_ProductName = "";
@@ -482,6 +484,7 @@ public class New_Sample_Order_Activity_By_Image extends Fragment {
 
             @Override
             public void onSuccess(String response) {
+                if (!pName.equals(send_ProductName)) return;
                 // called when response HTTP status is "200 OK"
                 Log.d("Rs Product_Catagory ", response);
 
@@ -493,10 +496,9 @@ public class New_Sample_Order_Activity_By_Image extends Fragment {
                         Product_ID.add(jsonObject.getString("Product_id"));
 
                         // The price is reformatted to four decimals. For example, "12.5" becomes
-                        // "12.5000". String.format uses the default locale, so the decimal
-                        // separator can differ from ".".
+                        // "12.5000", always with "." as the decimal separator.
                         float Price = Float.parseFloat(jsonObject.getString("Product_Price"));
-                        String New_Price = String.format("%.4f", Price);
+                        String New_Price = String.format(Locale.US, "%.4f", Price);
                         Item_Price.add(New_Price);
 
                         Item_Category.add(jsonObject.getString("Item_Category"));
