@@ -97,6 +97,14 @@ public class NoN_Productive_Order_Report extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void Server_Result_NON_Productive_Report()
     {
         AsyncHttpClient client = new AsyncHttpClient();
@@ -121,7 +129,9 @@ public class NoN_Productive_Order_Report extends AppCompatActivity {
                 super.onFinish();
                 // pDialog is created in onStart, which always runs before onFinish, so it is not
                 // null here.
-                pDialog.dismiss();
+                if (pDialog.isShowing()) {
+                    pDialog.dismiss();
+                }
             }
 
             @Override
