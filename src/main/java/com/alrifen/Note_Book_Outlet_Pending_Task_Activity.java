@@ -577,9 +577,10 @@ public class Note_Book_Outlet_Pending_Task_Activity extends AppCompatActivity {
                         toast.setView(toastView);
 
                         toast.show(); //finally display it
-                        // On success the whole table is cleared, including rows that were not
-                        // sent. It is not reloaded here.
+                        // On success the whole table is cleared and then reloaded from the
+                        // server, so the notes that are still pending are shown again.
                         table2.removeAllViews();
+                        Server_Result_Outlet_Note_Report();
                     }
 
                 } catch (JSONException e) {
