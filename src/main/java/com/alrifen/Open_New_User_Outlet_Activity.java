@@ -68,6 +68,8 @@ public class Open_New_User_Outlet_Activity extends AppCompatActivity {
         setContentView(R.layout.open_new_user_outlet_activity);
         spinner_Outlet = (Spinner)findViewById(R.id.spinner_Outlet_retailer);
         appData = PreferenceManager.getDefaultSharedPreferences(Open_New_User_Outlet_Activity.this);
+        OutLet_Name_User = null;
+        Outlet_ID_User = null;
 
 
         G_ID = (EditText)findViewById(R.id.Group_Id);
@@ -255,8 +257,8 @@ public class Open_New_User_Outlet_Activity extends AppCompatActivity {
         params.put("Base_ID", B_ID.getText().toString());
         params.put("Route_ID", R_ID.getText().toString());
         // Outlet_ID_User and OutLet_Name_User are only set once the spinner reports a selection,
-        // so an outlet list that is still loading or came back empty leaves them at their previous
-        // value.
+        // so an outlet list that is still loading or came back empty leaves them unset, as
+        // onCreate leaves them.
         params.put("Outlet_ID", Outlet_ID_User);
         params.put("OutLet_Name", OutLet_Name_User);
         params.put("Outlet_Mobile", mob.getText().toString());
