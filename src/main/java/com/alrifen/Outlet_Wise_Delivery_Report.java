@@ -253,6 +253,7 @@ public class Outlet_Wise_Delivery_Report extends AppCompatActivity {
                     if (jsonChar.length() < 1) {
                         Toast.makeText(Outlet_Wise_Delivery_Report.this, "No Data Found", Toast.LENGTH_LONG).show();
                         // An empty reply shows 0.0 as the total.
+                        Total_price = null;
                         Float  Total_Value_int = 0.00f;
                         tv_tValue.setText(""+Total_Value_int);
                     } else {
@@ -266,8 +267,7 @@ public class Outlet_Wise_Delivery_Report extends AppCompatActivity {
                            }
 
                     }
-                    // Total_price is static and never reset. After an empty reply, a value from an
-                    // earlier run of this screen can replace the 0.0.
+                    // Total_price is static. An empty reply clears it, so the 0.0 is kept.
                     if (Total_price != null )
                     {
 
@@ -361,5 +361,11 @@ public class Outlet_Wise_Delivery_Report extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
