@@ -108,13 +108,17 @@ public class Outlet_Wise_Order_Report extends AppCompatActivity {
                             String tdiscount = obj.getString("T_Discount");
                             String oitem_value = obj.getString("Order_Item_Value");
                             //converting into float and sum of discount and value...
-                            Float Sum_Discount_Value = Float.parseFloat(tdiscount);
-                            Float Sum_Order_Item_Value = Float.parseFloat(oitem_value);
-                            // Item value is the discount plus the order item value, e.g. discount
-                            // 5.0 and value 95.5 show 100.5; float sums can show rounding digits
-                            // such as 0.30000001.
-                            Item_Price = "" + (Sum_Discount_Value + Sum_Order_Item_Value);
-                            tableCreate();
+                            try {
+                                Float Sum_Discount_Value = Float.parseFloat(tdiscount);
+                                Float Sum_Order_Item_Value = Float.parseFloat(oitem_value);
+                                // Item value is the discount plus the order item value, e.g. discount
+                                // 5.0 and value 95.5 show 100.5; float sums can show rounding digits
+                                // such as 0.30000001.
+                                Item_Price = "" + (Sum_Discount_Value + Sum_Order_Item_Value);
+                                tableCreate();
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                         // Runs only after every row has been added, so the totals request is
                         // started only when rows came back.
@@ -336,5 +340,13 @@ public class Outlet_Wise_Order_Report extends AppCompatActivity {
         row_2.addView(Qty);
         row_2.addView(Price);
         table.addView(row_2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
