@@ -89,13 +89,12 @@ public class Outlet_date_main extends AppCompatActivity{
 
             tv_d.setText("0");
             tv_tValue.setText("0");
-            // tb2 and table2 are assigned only after the ordered report has been built once.
-            // Before that they are unset, and the catch lets this handler carry on to build the
-            // delivered report.
-            tb2.removeAllViews();
+            // tb2 and table2 are assigned only after the ordered report has been built once, so
+            // the views are looked up directly here and are cleared on every tap.
+            ((TableLayout) findViewById(R.id.header_table_outlet)).removeAllViews();
             // table2 and table point to the same view_table_outlet layout, so clearing one clears
             // the rows of both reports.
-            table2.removeAllViews();
+            ((TableLayout) findViewById(R.id.view_table_outlet)).removeAllViews();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,8 +118,8 @@ public class Outlet_date_main extends AppCompatActivity{
             tv_tValue.setText("0");
             // tb and tb2 both come from header_table_outlet, so this also removes any ordered
             // header. Without it, the old header would stay above the new one.
-            tb.removeAllViews();
-            table.removeAllViews();
+            ((TableLayout) findViewById(R.id.header_table_outlet)).removeAllViews();
+            ((TableLayout) findViewById(R.id.view_table_outlet)).removeAllViews();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -638,8 +637,8 @@ public class Outlet_date_main extends AppCompatActivity{
                             String Order_Item_Value = e.getString("Order_Item_Value");
 
                             // A missing key raises JSONException and stops all later rows. A value
-                            // that is not numeric raises NumberFormatException, which this catch
-                            // does not handle.
+                            // that is not numeric raises NumberFormatException, which also stops
+                            // all later rows and is only logged.
                             Float d_val = Float.parseFloat(dis);
                             Float amt = Float.parseFloat(Order_Item_Value);
                             // The displayed value is the discount added back to the item value.
@@ -665,6 +664,8 @@ public class Outlet_date_main extends AppCompatActivity{
                     }
                 } catch (JSONException e1) {
                     Log.d("Response Data Status:",e1.getLocalizedMessage());
+                } catch (NumberFormatException e1) {
+                    e1.printStackTrace();
                 }
 
             }
@@ -779,5 +780,13 @@ public class Outlet_date_main extends AppCompatActivity{
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
