@@ -30,6 +30,7 @@ public class People_Around_CustomAdapter_Listview extends BaseAdapter {
      * any constructor.
      */
     public static String People_type;
+    private String peopleType;
     private Context context;
     public People_Around_CustomAdapter_Listview(Context context, ArrayList<String> ID,
                                                   ArrayList<String> Name, ArrayList<String> Mobile,String People_type) {
@@ -38,6 +39,7 @@ public class People_Around_CustomAdapter_Listview extends BaseAdapter {
         this.Name = Name;
         this.Mobile = Mobile;
         this.People_type= People_type;
+        this.peopleType = People_type;
     }
     @Override
     public int getCount() {
@@ -78,7 +80,7 @@ public class People_Around_CustomAdapter_Listview extends BaseAdapter {
 
         // Retailers are labelled "Outlet:" and every other type is labelled "ID:". This check
         // throws if People_type is null.
-        if(People_type.equals("Retailer")){
+        if(peopleType.equals("Retailer")){
             tv_ID.setText("Outlet:"+id);
             tv_Name.setText("Name:"+name);
             tv_Mobile.setText("Mobile:"+mobile);
@@ -99,7 +101,7 @@ public class People_Around_CustomAdapter_Listview extends BaseAdapter {
                 go_next_activity_intent.putExtra("ID", id);
                 go_next_activity_intent.putExtra("Name", name);
                 go_next_activity_intent.putExtra("Mobile", mobile);
-                go_next_activity_intent.putExtra("People_type", People_type);
+                go_next_activity_intent.putExtra("People_type", peopleType);
 
                 context.startActivity(go_next_activity_intent);
             }
