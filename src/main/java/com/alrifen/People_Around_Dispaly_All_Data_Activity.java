@@ -136,6 +136,16 @@ public class People_Around_Dispaly_All_Data_Activity extends AppCompatActivity
 
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (pDialog != null && pDialog.isShowing())
+        {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void Go_Back_Previous(View v)
     {
         order_id_get_F="";
@@ -148,7 +158,7 @@ public class People_Around_Dispaly_All_Data_Activity extends AppCompatActivity
 
         // Only the first value moves, by 5 per step; the second stays as stored. For example, 10
         // and 5 become 5 and 5 here.
-        counter_F = counter_F - 5;
+        counter_F = Math.max(0, counter_F - 5);
         LIMIT_First_Value = counter_F;
         LIMIT_Last_Value = counter_L;
 
