@@ -110,6 +110,14 @@ public class Product_Class_Name_Wise_Delivery_Report extends AppCompatActivity {
 
     }// OnCreate Class Close
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
         /**
          * This Method For Connect To the Server
          * Web service
@@ -143,7 +151,9 @@ public class Product_Class_Name_Wise_Delivery_Report extends AppCompatActivity {
                         super.onFinish();
                         // Dismisses the dialog made in onStart. onFinish follows both success and
                         // failure, so the dialog is closed either way.
-                        pDialog.dismiss();
+                        if (pDialog != null && pDialog.isShowing()) {
+                            pDialog.dismiss();
+                        }
                     }
 
                     @Override
@@ -176,7 +186,7 @@ public class Product_Class_Name_Wise_Delivery_Report extends AppCompatActivity {
                                         Total_Item_Price = jsonObject.getString("Total_Delivery_Item_Price");
 
                                         // A price that is not numeric throws
-                                        // NumberFormatException, which this catch does not handle.
+                                        // NumberFormatException, which is caught and logged below.
                                         // Float sums can also round, for example 0.1 plus 0.2
                                         // shows as 0.3 or 0.30000001.
                                         Float tValue =Float.parseFloat(Total_Item_Price);
@@ -205,6 +215,8 @@ public class Product_Class_Name_Wise_Delivery_Report extends AppCompatActivity {
 
                         }catch (JSONException e){
                             Log.d("Response Data Status:",e.getLocalizedMessage());
+                        }catch (NumberFormatException e){
+                            Log.d("Response Data Status:", e.toString());
                         }
                     }
 
