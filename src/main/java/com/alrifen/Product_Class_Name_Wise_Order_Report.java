@@ -175,7 +175,7 @@ public class Product_Class_Name_Wise_Order_Report extends AppCompatActivity {
                                         Total_Item_Price = jsonObject.getString("Total_Order_Item_Price");
 
                                         // A price that is not numeric throws
-                                        // NumberFormatException, which this catch does not handle.
+                                        // NumberFormatException, which stops the loop and is only logged.
                                         // Float sums can round, for example 0.1 plus 0.2 may show
                                         // as 0.30000001.
                                         Float tValue =Float.parseFloat(Total_Item_Price);
@@ -204,6 +204,8 @@ public class Product_Class_Name_Wise_Order_Report extends AppCompatActivity {
 
                         }catch (JSONException e){
                             Log.d("Response Data Status:",e.getLocalizedMessage());
+                        }catch (NumberFormatException e){
+                            Log.d("Response Data Status:",e.toString());
                         }
                     }
 
@@ -336,4 +338,11 @@ public class Product_Class_Name_Wise_Order_Report extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
