@@ -37,6 +37,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.io.ByteArrayInputStream;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -173,6 +174,8 @@ public class Product_Details_Activity extends AppCompatActivity {
         Item_Factor= bundle.getString("item_factor");
         imageView = (ImageView) findViewById(R.id.productActiveImage);
         //get Stock avalible
+        ITEM_WS_Price = null;
+        Item_GST = null;
         Server_Result_Item_Stock_List(Code);
 
         // "image" holds Base64 image bytes. An empty value falls back to the built-in placeholder
@@ -191,7 +194,9 @@ public class Product_Details_Activity extends AppCompatActivity {
                 // Piece quantity wins over carton quantity when both hold text. The click
                 // listeners on the two fields clear the other field, so normally only one is
                 // filled.
-                if(!Item_QTY.equals("")){
+                if(Item_GST == null || (Get_Outlet_type.equals("2") && ITEM_WS_Price == null)){
+                    Toast.makeText(getApplicationContext(), "Stock details not loaded yet!", Toast.LENGTH_LONG).show();
+                }else if(!Item_QTY.equals("")){
                     ADD_Item();
                 }else if(!Carton_QTY.equals("")){
                     ADD_Item1();
@@ -319,8 +324,8 @@ public class Product_Details_Activity extends AppCompatActivity {
 
             }
 
-            // On a failed stock request the FOC check is never started, so tv5, tv6, Item_GST and
-            // ITEM_WS_Price keep their earlier values.
+            // On a failed stock request the FOC check is never started, so tv5 and tv6 keep their
+            // earlier values and Item_GST and ITEM_WS_Price stay unset.
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
@@ -581,7 +586,7 @@ public class Product_Details_Activity extends AppCompatActivity {
             // The price is taken from tv4, which the FOC reply may have switched to ITEM_MRP, not
             // from the intent's price. It is rounded to 4 decimals before use.
             Float D_text = Float.parseFloat(tv4.getText().toString());
-            Float Price = Float.parseFloat(String.format("%.4f", D_text));
+            Float Price = Float.parseFloat(String.format(Locale.US, "%.4f", D_text));
 
             String Itemprice = "" + Price;
             // Outlet type "2" prices from the FOC reply. ITEM_WS_Price is read here as a
@@ -595,7 +600,7 @@ public class Product_Details_Activity extends AppCompatActivity {
                 Float help2 = help1* F_ITEM_WS_Price/100;
                 Float help_price = help1 - help2;
 
-                Float F_help2 = Float.parseFloat(String.format("%.4f", help2));
+                Float F_help2 = Float.parseFloat(String.format(Locale.US, "%.4f", help2));
                 Float help3 = (F_help2);
                 D_amount = help3;
                 total_price = help_price;
@@ -672,7 +677,7 @@ public class Product_Details_Activity extends AppCompatActivity {
             Float i = Float.parseFloat(Carton_Qty);
             Float Item_Factor = Float.parseFloat(Carton_Qty_Facotr1);
             Float D_text = Float.parseFloat(tv4.getText().toString());
-            Float Price = Float.parseFloat(String.format("%.4f", D_text));
+            Float Price = Float.parseFloat(String.format(Locale.US, "%.4f", D_text));
 
             Float Total_Item_Qty = i * Item_Factor;
 
@@ -685,7 +690,7 @@ public class Product_Details_Activity extends AppCompatActivity {
                 Float help2 = help1* F_ITEM_WS_Price/100;
                 Float help_price = help1 - help2;
 
-                Float F_help2 = Float.parseFloat(String.format("%.4f", help2));
+                Float F_help2 = Float.parseFloat(String.format(Locale.US, "%.4f", help2));
                 Float help3 = (F_help2);
                 D_amount = help3;
                 total_price = help_price;
