@@ -213,7 +213,7 @@ public class Product_Details_Activity_Offline extends AppCompatActivity implemen
         try {
             locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
             // Updates are requested every 1 ms with no distance threshold, from both GPS and
-            // network, and are never removed in this class.
+            // network, and are removed in onDestroy.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1, 0, this);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1, 0, this);
             Location lAsNetwork=locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -791,6 +791,14 @@ public class Product_Details_Activity_Offline extends AppCompatActivity implemen
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
