@@ -38,6 +38,7 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -317,6 +318,8 @@ public class Product_Details_Activity_Online extends AppCompatActivity {
         // Starts the chain stock list -> FOC check; the progress dialog opened here is dismissed
         // only by the FOC request, so a failed stock request leaves it showing until the user
         // cancels it.
+        ITEM_WS_Price = null;
+        Item_GST = null;
         Server_Result_Item_Stock_List(Code);
 
 
@@ -329,7 +332,9 @@ public class Product_Details_Activity_Online extends AppCompatActivity {
 
                 // The piece quantity takes precedence over the carton quantity when both are
                 // filled.
-                if(!Get_QTY.equals("")){
+                if(Item_GST == null || (Get_Outlet_type.equals("2") && ITEM_WS_Price == null)){
+                    Toast.makeText(getApplicationContext(),"Item Details Not Loaded Yet!",Toast.LENGTH_LONG).show();
+                }else if(!Get_QTY.equals("")){
                     ADD_Item();
 
                 }else if(!Get_CTN_QTY.equals("")){
@@ -604,9 +609,8 @@ public class Product_Details_Activity_Online extends AppCompatActivity {
             final String TOT_QTY=""+mgetqty;
 
             // The price is read back from tv4, so it is whatever the FOC response last displayed
-            // (MRP for outlet type "2"), rounded to 4 decimals; %.4f follows the default locale,
-            // so a locale with comma decimals would make the parse below throw.
-            String mgetprice_formating = String.format("%.4f", Float.parseFloat(tv4.getText().toString()));
+            // (MRP for outlet type "2"), rounded to 4 decimals with a point separator.
+            String mgetprice_formating = String.format(Locale.US, "%.4f", Float.parseFloat(tv4.getText().toString()));
             Float M_getprice=Float.parseFloat(mgetprice_formating);
             String TOT_Price=""+M_getprice;
 
@@ -623,7 +627,7 @@ public class Product_Details_Activity_Online extends AppCompatActivity {
 
                 Float Cal_Per_Price= (Per_Price*(M_getqty*caluationPrice))/100;
                 Float caluationPrice_Qty_Price=(M_getqty*caluationPrice)-Cal_Per_Price;
-                String Get_FG=String.format("%.4f",Cal_Per_Price);
+                String Get_FG=String.format(Locale.US, "%.4f",Cal_Per_Price);
                 D_amount=Float.parseFloat(Get_FG);
                 total_price=caluationPrice_Qty_Price;
 
@@ -731,7 +735,7 @@ public class Product_Details_Activity_Online extends AppCompatActivity {
             final Float M_getFactoqty = Float.parseFloat(mgetFactoQty);
 
 
-            String mgetprice_formating = String.format("%.4f", Float.parseFloat(tv4.getText().toString()));
+            String mgetprice_formating = String.format(Locale.US, "%.4f", Float.parseFloat(tv4.getText().toString()));
             Float M_getprice=Float.parseFloat(mgetprice_formating);
 
             Float Convert_To_Qty = M_getCartonqty * M_getFactoqty;
@@ -742,7 +746,7 @@ public class Product_Details_Activity_Online extends AppCompatActivity {
 
                 Float Cal_Per_Price= (Per_Price*(Convert_To_Qty*caluationPrice))/100;
                 Float caluationPrice_Qty_Price=(Convert_To_Qty*caluationPrice)-Cal_Per_Price;
-                String Get_FG=String.format("%.4f",Cal_Per_Price);
+                String Get_FG=String.format(Locale.US, "%.4f",Cal_Per_Price);
                 D_amount=Float.parseFloat(Get_FG);
                 total_price=caluationPrice_Qty_Price;
 
