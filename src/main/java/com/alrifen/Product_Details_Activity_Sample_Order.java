@@ -43,6 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
+import java.util.Locale;
 
 public class Product_Details_Activity_Sample_Order extends AppCompatActivity {
     SQLIteDatabase_LocalDB db;
@@ -473,7 +474,7 @@ public class Product_Details_Activity_Sample_Order extends AppCompatActivity {
                 // The unit price used here is always 0. In every branch except outlet type "2",
                 // the total is therefore 0 minus the discount.
                 Float Price = Float.parseFloat("0");
-                Price = Float.parseFloat(String.format("%.4f", Price));
+                Price = Float.parseFloat(String.format(Locale.US, "%.4f", Price));
                  String DP = ""+Price;
 
                 // Outlet type "2" takes its discount as a percentage from ITEM_WS_Price, applied
@@ -486,7 +487,7 @@ public class Product_Details_Activity_Sample_Order extends AppCompatActivity {
 
                     Float TotalDiscountAmnt = (DAmnt*(f_qty*M_Price))/100;
                     Float Total_Price = (f_qty*M_Price) - TotalDiscountAmnt;
-                    D_amount = Float.parseFloat(String.format("%.4f", TotalDiscountAmnt));
+                    D_amount = Float.parseFloat(String.format(Locale.US, "%.4f", TotalDiscountAmnt));
                     total_price = Total_Price;
 
                 } else if(!Discount_Amount.equals("")){
@@ -511,7 +512,7 @@ public class Product_Details_Activity_Sample_Order extends AppCompatActivity {
                 }
                 // GST is 6% of the discounted total and is added only when the item's flag is "Y".
                 // For example, a total of 200 gives a GST of 12.
-                if (Item_GST.equals("Y")){
+                if ("Y".equals(Item_GST)){
                     GST_AMT=(total_price*6)/100;
                 }else {
                     GST_AMT=0.00f;
@@ -559,7 +560,7 @@ public class Product_Details_Activity_Sample_Order extends AppCompatActivity {
             Float carton_qty = Float.parseFloat(Number_qty);
 
                 Float Price = Float.parseFloat("0");
-                Price = Float.parseFloat(String.format("%.4f", Price));
+                Price = Float.parseFloat(String.format(Locale.US, "%.4f", Price));
 
             // For example, 3 cartons with a factor of 12 give 36 pieces, which is saved as
             // "36.00".
@@ -572,7 +573,7 @@ public class Product_Details_Activity_Sample_Order extends AppCompatActivity {
 
                 Float D_Amnt = (DAmnt*(TotalNumQty*M_Price))/100; //Discount amount of all items
                 Float Total_Price = (TotalNumQty*M_Price) - D_Amnt; //Total after discount
-                D_amount = Float.parseFloat(String.format("%.4f", D_Amnt));
+                D_amount = Float.parseFloat(String.format(Locale.US, "%.4f", D_Amnt));
                 total_price = Total_Price;
 
             } else if(!Discount_Amount.equals("")){
@@ -595,7 +596,7 @@ public class Product_Details_Activity_Sample_Order extends AppCompatActivity {
                 D_amount = D_Amount;
                 total_price = (Price*TotalNumQty);
             }
-            if (Item_GST.equals("Y")){
+            if ("Y".equals(Item_GST)){
                 GST_AMT=(total_price*6)/100;
             }else {
                 GST_AMT=0.00f;
