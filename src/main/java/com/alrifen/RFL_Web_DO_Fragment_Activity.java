@@ -1,6 +1,7 @@
 package com.alrifen;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,7 +64,11 @@ public class RFL_Web_DO_Fragment_Activity extends Fragment{
                 if (url.startsWith("rtsp")) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;} else {
                     // The URL is loaded explicitly and false is returned as well, keeping other
                     // links inside this WebView.
@@ -76,7 +81,9 @@ public class RFL_Web_DO_Fragment_Activity extends Fragment{
                 if (keyCode == KeyEvent.KEYCODE_BACK && wvMain.canGoBack()) {
                     // The actual goBack runs from the handler, which checks canGoBack() again
                     // before stepping back.
-                    handler.sendEmptyMessage(1);
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        handler.sendEmptyMessage(1);
+                    }
                     return true;}
                 return false;}});
         wvMain.loadUrl(ourUrl.toString());  }
