@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -550,8 +551,8 @@ public class Re_Delivery_Fragment_Activity extends Fragment {
                         // Rounding goes through a four-decimal string, so the displayed rate and
                         // total carry at most four decimals. The unrounded values are the ones
                         // accumulated into the totals.
-                        Float get_float1_dynamic = Float.parseFloat(String.format("%.4f", forP_1_Unit_price ));
-                        Float get_float2_dynamic = Float.parseFloat(String.format("%.4f", forP_1_Total_price));
+                        Float get_float1_dynamic = Float.parseFloat(String.format(Locale.US, "%.4f", forP_1_Unit_price ));
+                        Float get_float2_dynamic = Float.parseFloat(String.format(Locale.US, "%.4f", forP_1_Total_price));
 
                         // Discount share for the remaining quantity is the per-unit discount times
                         // the remaining quantity. With the numbers above, (10 / 10) × 6 = 6.
@@ -572,10 +573,10 @@ public class Re_Delivery_Fragment_Activity extends Fragment {
 
 
 
-                        // Row total shown in the table is the rounded remaining total plus the
-                        // discount share again. With the numbers above, 66 + 6 = 72. It differs
-                        // from both the payable amount and the value stored locally.
-                        Float get_Product_QTxPrice = Float.parseFloat(String.format("%.4f", get_float2_dynamic + dis_area));
+                        // Row total shown in the table is the rounded remaining total, which
+                        // already includes the discount share. With the numbers above, 66. It
+                        // differs from both the payable amount and the value stored locally.
+                        Float get_Product_QTxPrice = Float.parseFloat(String.format(Locale.US, "%.4f", get_float2_dynamic));
 
                         String forP_1_Unit_Sprice = "" + forP_1_Unit_price;
                         String forP_dis_Stotal = "" + dis_area;
@@ -590,8 +591,8 @@ public class Re_Delivery_Fragment_Activity extends Fragment {
                         db.Insert_Delivery_Order_Table_Locally(Login_Sr_ID_Delivery, Outlet_Id, P_Id, P_Class_name, P_name, stock_b_qty,  Rest_Delivery_P_Qty, forP_1_Unit_Sprice,forP_dis_Stotal, forP_1_Total_Sprice);
                     }
 
-                    Float forP_1_Total_table= Float.parseFloat(String.format("%.4f", tp_all ));
-                    Float forP_1_Total_table_only= Float.parseFloat(String.format("%.4f", tp_only ));
+                    Float forP_1_Total_table= Float.parseFloat(String.format(Locale.US, "%.4f", tp_all ));
+                    Float forP_1_Total_table_only= Float.parseFloat(String.format(Locale.US, "%.4f", tp_only ));
 
                     // Total row shows the summed remaining quantity, the discount total and the
                     // rounded grand total including discount. The payable text below uses the
