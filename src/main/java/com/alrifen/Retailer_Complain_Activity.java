@@ -241,8 +241,7 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
                 pDialog.setMessage("Sending Request..");
                 pDialog.setIndeterminate(false);
                 // This dialog can be cancelled, unlike the one on the report screen. It is
-                // dismissed only when the exact success message comes back, so on a failure, a
-                // JSON error or any other message it stays up until the user dismisses it.
+                // dismissed when the request finishes, whatever the outcome.
                 pDialog.setCancelable(true);
                 pDialog.show();
             }
@@ -254,6 +253,7 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
                     JSONObject object = new JSONObject(response);
                     String Get_Order_Status = object.getString("message");
                     Toast.makeText(Retailer_Complain_Activity.this, Get_Order_Status, Toast.LENGTH_LONG).show();
+                    pDialog.dismiss();
                     // The success check is an exact string match with the server message. Any
                     // change to that text on the server side leaves the form filled in.
                     if (Get_Order_Status.equals("Note Data Save Successful")) {
@@ -271,18 +271,23 @@ public class Retailer_Complain_Activity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                    pDialog.dismiss();
+                    Toast.makeText(Retailer_Complain_Activity.this, "Note could not be sent", Toast.LENGTH_LONG).show();
                 }
             }
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 Log.d(" RS onFailure ", error.toString());
+                pDialog.dismiss();
+                Toast.makeText(Retailer_Complain_Activity.this, "Note could not be sent", Toast.LENGTH_LONG).show();
             }
         });
     }
 
     /** The retailer's own outlet, learned as Retailer_Product_Details_Activity learns it. */
     public void Server_Retailer_ALL_Details() {
+        appData.edit().remove("Send_Retailer_Outlet_ID").remove("Send_Retailer_Outlet_Name").commit();
         RequestParams params = new RequestParams();
         params.put("Retailer_Mobile", appData.getString("Retailer_inputMobile", ""));
         new AsyncHttpClient().post(Config.web_app + "Get_Retailer_ALL_Details.php", params, new AsyncHttpResponseHandler() {
