@@ -144,8 +144,8 @@ public class Retailer_Login_Activity extends AppCompatActivity {
             }
         });
 
-        // The dialog is built once here and reused; it is shown in Login_Action and dismissed only
-        // when the server answers with a non-1 success code.
+        // The dialog is built once here and reused; it is shown in Login_Action and dismissed
+        // unless the login succeeds.
         progress = new ProgressDialog(this);
         progress.setIndeterminate(true);
         progress.setMessage("Sending Request.....");
@@ -280,8 +280,10 @@ public class Retailer_Login_Activity extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    // On a parse error the progress dialog stays shown; the same holds for
-                    // onFailure below.
+                    // On a parse error the progress dialog is dismissed and the user is told;
+                    // the same holds for onFailure below.
+                    progress.dismiss();
+                    Toast.makeText(getApplicationContext(), "Invalid response from server", Toast.LENGTH_LONG).show();
                     Log.d("Response Data Status:", e.getLocalizedMessage());
                 }
             }
@@ -289,6 +291,8 @@ public class Retailer_Login_Activity extends AppCompatActivity {
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 Log.d(" RS onFailure ", e.toString());
+                progress.dismiss();
+                Toast.makeText(getApplicationContext(), "Login request failed. Please try again.", Toast.LENGTH_LONG).show();
 
 
             }
