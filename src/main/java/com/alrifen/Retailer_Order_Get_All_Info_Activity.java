@@ -41,6 +41,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -813,17 +814,23 @@ public class Retailer_Order_Get_All_Info_Activity extends Fragment {
         // one holds a value.
         if (!t_discount_amt.equals("")) {
 
-            Float Get_D_amt = Float.parseFloat(t_discount_amt);
+            Float Get_D_amt;
+            try {
+                Get_D_amt = Float.parseFloat(t_discount_amt);
+            } catch (NumberFormatException e) {
+                Toast.makeText(getActivity(), "Invalid Discount", Toast.LENGTH_LONG).show();
+                return;
+            }
             // Per-item discount is multiplied by quantity. Example: qty 5, rate 20, discount 2 per
             // item gives discount 10 and payable (5 * 20) - 10 = 90.
             Discount_Amount = item_qty * Get_D_amt;
             Payable_Price = (item_qty * unit_rate) - Discount_Amount;
 
             // Rounding to four decimals through a formatted string trims float noise before
-            // storing. String.format uses the default locale, so a locale with a comma decimal
-            // separator would make Float.parseFloat throw here.
-            String D_amt = String.format("%.4f", Discount_Amount);
-            String T_P = String.format("%.4f", Payable_Price);
+            // storing. String.format uses a fixed locale, so the decimal separator is always a
+            // dot that Float.parseFloat accepts.
+            String D_amt = String.format(Locale.US, "%.4f", Discount_Amount);
+            String T_P = String.format(Locale.US, "%.4f", Payable_Price);
 
             Float D_F_amt = Float.parseFloat(D_amt);
             Float T_F_P = Float.parseFloat(T_P);
@@ -835,14 +842,20 @@ public class Retailer_Order_Get_All_Info_Activity extends Fragment {
 
             if (!t_dis_p_amt.equals("")) {
 
-                Float Get_D_p_amt = Float.parseFloat(t_dis_p_amt);
+                Float Get_D_p_amt;
+                try {
+                    Get_D_p_amt = Float.parseFloat(t_dis_p_amt);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Invalid Discount", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Percent applies to the line total. Example: qty 5, rate 20, 10 percent gives
                 // discount (100 * 10) / 100 = 10 and payable 90.
                 Discount_Amount = ((item_qty * unit_rate) * Get_D_p_amt) / 100;
                 Payable_Price = (item_qty * unit_rate) - Discount_Amount;
 
-                String D_amt = String.format("%.4f", Discount_Amount);
-                String T_P = String.format("%.4f", Payable_Price);
+                String D_amt = String.format(Locale.US, "%.4f", Discount_Amount);
+                String T_P = String.format(Locale.US, "%.4f", Payable_Price);
 
                 Float D_F_amt = Float.parseFloat(D_amt);
                 Float T_F_P = Float.parseFloat(T_P);
