@@ -34,6 +34,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,9 +93,9 @@ public class Retailer_Product_Details_Activity extends AppCompatActivity {
         try {
 
             Retailer_inputMobile = appData.getString("Retailer_inputMobile", "");
-            // Fires an asynchronous POST; onCreate does not wait for it, so Retailer_Outlet_ID may
-            // still hold its previous static value, or null, if an item is added before the
-            // response arrives.
+            // Fires an asynchronous POST; onCreate does not wait for it, so Retailer_Outlet_ID is
+            // cleared first and stays null until the response arrives.
+            Retailer_Outlet_ID = null;
             Server_Retailer_ALL_Details();
 
         } catch (Exception e) {
@@ -186,13 +187,17 @@ public class Retailer_Product_Details_Activity extends AppCompatActivity {
                 try {
                     JSONArray jsonArray = new JSONArray(response);
 
+                    Retailer_Route_ID = null;
+                    Retailer_Outlet_ID = null;
+                    Retailer_Outlet_Name = null;
+                    Retailer_Mobile_No = null;
+
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                         // Every row overwrites the same static fields, so only the last element of
-                        // the array survives; an empty array leaves the previous values untouched
-                        // and still writes them to preferences.
+                        // the array survives; an empty array leaves the fields null.
                         Retailer_Route_ID = jsonObject.getString("Route_ID");
                         Retailer_Outlet_ID = jsonObject.getString("Outlet_ID");
                         Retailer_Outlet_Name = jsonObject.getString("Outlet_Name");
@@ -200,8 +205,8 @@ public class Retailer_Product_Details_Activity extends AppCompatActivity {
 
                     }
 
-                    // Runs even when the loop found no rows, so the stored keys get whatever the
-                    // statics already held, possibly null.
+                    // Runs even when the loop found no rows, so the stored keys are then set
+                    // to null.
                     SharedPreferences.Editor editor = appData.edit();
 
                     // Mobile_No is read above but not stored here; only route, outlet ID and
@@ -259,13 +264,19 @@ public class Retailer_Product_Details_Activity extends AppCompatActivity {
      */
     public void ADD_Item() {
 
+        if (Retailer_Outlet_ID == null) {
+            Toast.makeText(getApplicationContext(), "Add Order Fail!",
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
+
         // The raw text is stored, not trimmed, so leading or trailing spaces reach the database
         // even though validation trims them.
         String Item_qty = quantity_edit_retailer.getText().toString();
         Float qty = Float.parseFloat(Item_qty);
         Float price = Float.parseFloat(Price);
         // total_price is static and is shared by every instance of this screen.
-        total_price = qty * price;
+        total_price = new BigDecimal(qty.toString()).multiply(new BigDecimal(price.toString())).floatValue();
         String tp = "" + total_price;
 
         // A return value of 1 is the only one treated as success; any other value shows the
