@@ -512,6 +512,9 @@ else {
 
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                } catch (NumberFormatException e) {
+                    Log.d("Response Data Status:", e.toString());
+                    Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
                 }
             }
 
