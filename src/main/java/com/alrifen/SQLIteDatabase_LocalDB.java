@@ -3354,10 +3354,9 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
 	public String Check_Get_FOC_Ref_Tag(String Item_id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
-		// The item ID is wrapped in % wildcards, so this matches any row whose P_ID merely
-		// contains it (e.g. "12" also matches "112" and "1203"); only the first such row's
+		// Only rows whose P_ID equals the item ID match; only the first such row's
 		// promo_ref_tag is returned.
-		Cursor cursor = db.query("Order_Table_Uae", null, "P_ID LIKE ?", new String[]{"%" + Item_id + "%"}, null, null, null);
+		Cursor cursor = db.query("Order_Table_Uae", null, "P_ID = ?", new String[]{String.valueOf(Item_id)}, null, null, null);
 		if (cursor.getCount()>0)
 		{
 			cursor.moveToFirst();
@@ -4225,7 +4224,7 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		String Query = "Delete from Order_Table_Uae where promo_ref_tag=? " +
-				"AND promo_discount<>'0'OR promo_discount<>''";
+				"AND (promo_discount<>'0' OR promo_discount<>'')";
 		db.execSQL(Query, new Object[]{promotion_ID});
 		db.close();
 		return 1;
@@ -5119,14 +5118,13 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
 
 
     /**
-     * The %…% patterns find any row whose ID and password contain the inputs. Only the first row
-     * is then checked for exact equality. For example, input ID "12" also matches a row with ID
-     * "112", and if that row comes first, the login fails.
+     * Finds rows whose ID and password equal the inputs. Only the first row is then checked for
+     * exact equality and access.
      */
     public String getSinIN_Sr(String SR_ID, String Pass) {
         SQLiteDatabase serach_myDB = this.getWritableDatabase();
-        Cursor data_cursor = serach_myDB.query("Login_Table", null, "SR_ID LIKE ? AND SR_Password LIKE ?",
-                new String[]{"%" + SR_ID + "%", "%" + Pass + "%"}, null, null, null);
+        Cursor data_cursor = serach_myDB.query("Login_Table", null, "SR_ID = ? AND SR_Password = ?",
+                new String[]{String.valueOf(SR_ID), String.valueOf(Pass)}, null, null, null);
 
         if (data_cursor.getCount()> 0) {
             data_cursor.moveToFirst();
@@ -5151,14 +5149,13 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
     }
 
     /**
-     * Substring match on Item_ID, so "12" also matches "112" and "120". Returns the first matching
-     * row's price, or "" when none match.
+     * Exact match on Item_ID. Returns the first matching row's price, or "" when none match.
      */
     public String get_Item_Price (String Item_ID){
 
         SQLiteDatabase serach_myDB = this.getWritableDatabase();
-        Cursor data_cursor = serach_myDB.query("Sync_t_prices_detail", null, "Item_ID LIKE ?",
-                new String[]{"%" + Item_ID + "%"}, null, null, null);
+        Cursor data_cursor = serach_myDB.query("Sync_t_prices_detail", null, "Item_ID = ?",
+                new String[]{String.valueOf(Item_ID)}, null, null, null);
 
         String Price="";
         if (data_cursor.getCount()> 0) {
@@ -5173,14 +5170,14 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
     }
 
     /**
-     * Same lookup as get_Item_Price, but returns Unit_Factor. Gives "" when no row contains the
+     * Same lookup as get_Item_Price, but returns Unit_Factor. Gives "" when no row has the
      * ID.
      */
     public String get_Item_Factor (String Item_ID){
 
         SQLiteDatabase serach_myDB = this.getWritableDatabase();
-        Cursor data_cursor = serach_myDB.query("Sync_t_prices_detail", null, "Item_ID LIKE ?",
-                new String[]{"%" + Item_ID + "%"}, null, null, null);
+        Cursor data_cursor = serach_myDB.query("Sync_t_prices_detail", null, "Item_ID = ?",
+                new String[]{String.valueOf(Item_ID)}, null, null, null);
 
         String FACTOR="";
         if (data_cursor.getCount()> 0) {
@@ -5200,8 +5197,8 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
      */
     public int Checked_Selected_Item(String MSP_Item_ID) {
         SQLiteDatabase serach_myDB = this.getWritableDatabase();
-        Cursor data_cursor = serach_myDB.query("MSP_Item_MSP_Locally_New", null, "MSP_Item_ID LIKE ? AND Status_ID='1'",
-                new String[]{"%" + MSP_Item_ID + "%"}, null, null, null);
+        Cursor data_cursor = serach_myDB.query("MSP_Item_MSP_Locally_New", null, "MSP_Item_ID = ? AND Status_ID='1'",
+                new String[]{String.valueOf(MSP_Item_ID)}, null, null, null);
         if (data_cursor.getCount()> 0) {
             data_cursor.moveToFirst();
             String SR_ID_ =  data_cursor.getString(data_cursor.getColumnIndex("MSP_Item_ID"));
@@ -5245,7 +5242,7 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
     }
 
     /**
-     * Returns the Item_gst of the first product whose code contains P_ID. Returns "0" when nothing
+     * Returns the Item_gst of the product whose code is P_ID. Returns "0" when nothing
      * matches.
      */
     public String get_Selected_Item_GST(String P_ID) {
@@ -5253,7 +5250,7 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
         SQLiteDatabase myDB = this.getWritableDatabase();
         String GET_Value = "";
 
-        Cursor queryCursor = myDB.query("Sync_Product_Info_Table", null, "Item_Code LIKE ?", new String[]{"%" + P_ID + "%"}, null, null , null);
+        Cursor queryCursor = myDB.query("Sync_Product_Info_Table", null, "Item_Code = ?", new String[]{String.valueOf(P_ID)}, null, null , null);
 
         if (queryCursor.getCount() > 0) {
 
@@ -5303,7 +5300,7 @@ public int Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(String P_ID, String
      */
     public int get_Selected_Item(String P_ID) {
         SQLiteDatabase myDB=this.getWritableDatabase();
-        Cursor queryCursor=myDB.query("Order_Table_Uae", null, "P_ID LIKE ? AND Item_Rate!='0.0'",new String[]{"%" + P_ID + "%"},null,null,null);
+        Cursor queryCursor=myDB.query("Order_Table_Uae", null, "P_ID = ? AND Item_Rate!='0.0'",new String[]{String.valueOf(P_ID)},null,null,null);
 
         if (queryCursor.getCount()>0) {
             queryCursor.moveToFirst();
