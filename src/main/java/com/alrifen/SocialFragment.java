@@ -258,6 +258,9 @@ public class SocialFragment extends Fragment {
 	 * Loads sales for today, yesterday and the day before, then draws the bar chart.
 	 */
 	public void Get_Last_Three_Sales_Info() {
+		if (getActivity() == null) {
+			return;
+		}
 
 
 		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
@@ -285,20 +288,20 @@ public class SocialFragment extends Fragment {
 							String Before_Yesterday_Sale=jsonObject.getString("Before_Yesterday");
 							// Any value that is not a number throws NumberFormatException. That is
 							// not a JSONException, so it is not caught here.
-							if(Today_S!=null){
+							if(Today_S!=null && !Today_S.isEmpty() && !Today_S.equals("null")){
 								tv2.setText("Sales : "+Today_S);
 								Total_Sales_f=Float.parseFloat(Today_S);
 							}else{
 								Total_Sales_f=0;
 								tv2.setText("Sales : 0");
 							}
-							if(Yesterday_S!=null){
+							if(Yesterday_S!=null && !Yesterday_S.isEmpty() && !Yesterday_S.equals("null")){
 								Yesterday_Sales_f=Float.parseFloat(Yesterday_S);
 							}
 							else{
 								Yesterday_Sales_f=0;
 							}
-							if(Before_Yesterday_Sale!=null){
+							if(Before_Yesterday_Sale!=null && !Before_Yesterday_Sale.isEmpty() && !Before_Yesterday_Sale.equals("null")){
 								Before_Yesterday_Sales_f=Float.parseFloat(Before_Yesterday_Sale);
 							}
 							else{
@@ -323,11 +326,12 @@ public class SocialFragment extends Fragment {
 					chart.invalidate();
 
 					// The end of the request chain. The dialog shown in Server_Target is dismissed
-					// only here.
+					// here once the chart is drawn.
 					pDialog.dismiss();
 
 				} catch (JSONException e) {
 					Log.d("Response Data Status:", e.getLocalizedMessage());
+					pDialog.dismiss();
 
 				}
 			}
@@ -335,6 +339,7 @@ public class SocialFragment extends Fragment {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.d("login_error", error.toString());
+				pDialog.dismiss();
 			}
 		}) {
 			@Override
@@ -360,6 +365,9 @@ public class SocialFragment extends Fragment {
 	 * Fills the covered-outlet text and today's sales, then requests the three-day history.
 	 */
 	public void Server_Result_ToDayInfo() {
+		if (getActivity() == null) {
+			return;
+		}
 
 
 		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
@@ -423,6 +431,7 @@ public class SocialFragment extends Fragment {
 				} catch (JSONException e) {
 
 					Log.d("Response Data Status:", e.getLocalizedMessage());
+					pDialog.dismiss();
 
 				}
 			}
@@ -430,6 +439,7 @@ public class SocialFragment extends Fragment {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.d("login_error", error.toString());
+				pDialog.dismiss();
 			}
 		}) {
 			@Override
@@ -447,6 +457,9 @@ public class SocialFragment extends Fragment {
 
 
 	public void Server_TODay_OutLet() {
+		if (getActivity() == null) {
+			return;
+		}
 
 
 		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
@@ -466,7 +479,7 @@ public class SocialFragment extends Fragment {
 						jsonObject = jsonArray.getJSONObject(i);
 						String T_outtle=jsonObject.getString("Outlet");
 						try {
-							if(T_outtle.equals(null)&& T_outtle.isEmpty()){
+							if(T_outtle.equals("null") || T_outtle.isEmpty()){
 								showDialog_SMS();
 							}else {
 								// A non-numeric outlet value is logged and skipped, but the next
@@ -479,11 +492,13 @@ public class SocialFragment extends Fragment {
 						Server_Result_ToDayInfo();
 
 					}
+					if (len == 0) Server_Result_ToDayInfo();
 
 
 				} catch (JSONException e) {
 
 					Log.d("Response Data Status:", e.getLocalizedMessage());
+					pDialog.dismiss();
 
 				}
 			}
@@ -491,6 +506,7 @@ public class SocialFragment extends Fragment {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.d("login_error", error.toString());
+				pDialog.dismiss();
 			}
 		}) {
 			@Override
@@ -522,8 +538,8 @@ public class SocialFragment extends Fragment {
 
 	/**
 	 * Starts the request chain: target, then today's outlets, then today's info, then the last
-	 * three days of sales. The progress dialog shown here is dismissed only when the last step's
-	 * response parses.
+	 * three days of sales. The progress dialog shown here is dismissed when the last step's
+	 * response parses, or when a request fails.
 	 */
 	public void Server_Target() {
 		pDialog.setMessage("Sending Request..");
@@ -559,7 +575,7 @@ public class SocialFragment extends Fragment {
 							Total_Target=jsonObject.getString("Target_Amount");
 							Achievement=jsonObject.getString("Achivement");
 							// daily target derived from the monthly amount
-							T_Target=(Float.parseFloat(Total_Target)/25);
+							T_Target=(Total_Target.isEmpty() || Total_Target.equals("null")) ? 0f : (Float.parseFloat(Total_Target)/25);
 							tv1.setText("Target: "+T_Target);
 
 						}
@@ -570,11 +586,11 @@ public class SocialFragment extends Fragment {
 						if(!Achievement.isEmpty() && !Achievement.equals("0") && !Achievement.matches("null")){
 							// A fractional achievement is cut to an int, so "1234.9" becomes 1234.
 							int Total_Sales = (Double.valueOf(Double.parseDouble(Achievement))).intValue();
-							int Total_Target1 = (Double.valueOf(Total_Target)).intValue();
+							int Total_Target1 = (Total_Target.isEmpty() || Total_Target.equals("null")) ? 0 : (Double.valueOf(Total_Target)).intValue();
 							// Uses integer math that truncates. For example, sales of 3000 against
 							// a target of 5000 give 60, and the rest shown is 40.
-							int taco_calories=Total_Sales*100/Total_Target1;
-							ACV.setText("Achievement:" +Total_Sales*100/Total_Target1 + "%");
+							int taco_calories=Total_Target1>0 ? Total_Sales*100/Total_Target1 : 0;
+							ACV.setText("Achievement:" +taco_calories + "%");
 							TRGT.setText("Target:" +100 + "%");
 							RSTACV.setText("Rest:" + (100-taco_calories)+"%");
 							tv24.setText("Monthly Target:\n" +Total_Target1);
@@ -613,6 +629,7 @@ public class SocialFragment extends Fragment {
 
 				} catch (JSONException e) {
 					Log.d("Response Data Status:", e.getLocalizedMessage());
+					pDialog.dismiss();
 
 				}
 			}
@@ -620,6 +637,7 @@ public class SocialFragment extends Fragment {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.d("login_error", error.toString());
+				pDialog.dismiss();
 			}
 		}) {
 			@Override
