@@ -547,10 +547,10 @@ public class Store_Item_Stock_Fragment_Activity extends Fragment {
 				Log.d("Rs service_ReloadSqlDB res ", result);
 				try
 				{
-					// Only the dealer names are cleared. Dealer_ID keeps growing on each reload,
-					// so once the dealers have been loaded twice, the index that maps a name to
-					// Dealer_ID can point at an old entry.
+					// The dealer names and ids are cleared together, so the index that maps a
+					// name to Dealer_ID stays aligned on each reload.
 					BaseWise_Dealer_name.clear();
+					Dealer_ID.clear();
 
 					JSONArray jsonArray = new JSONArray(result);
 					for (int i=0; i < jsonArray.length(); i++)
