@@ -48,8 +48,10 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -212,7 +214,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() == 0) {
                 editText_free_pcs.setText("0");
-            } else {
+            } else if (isNumber(editText_free_ctn.getText().toString())) {
                 Float.parseFloat(editText_free_ctn.getText().toString());
                 Given_Free_QTY.floatValue();
             }
@@ -222,7 +224,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
         public void afterTextChanged(Editable s) {
             if (s.length() == 0) {
                 editText_free_pcs.setText("0");
-            } else {
+            } else if (isNumber(editText_free_ctn.getText().toString())) {
                 Float Free_Pcs = Float.parseFloat(editText_free_ctn.getText().toString()) * Free_fctr;
                 editText_free_pcs.setText(Free_Pcs + "");
             }
@@ -363,6 +365,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
         Buy_Item_Name.clear();
         Free_Item_Name.clear();
         Buy_Item_Category_Name.clear();
+        P_buy_Id = null;
 
         // FOC_Type chooses the flow. "Single" uses one buy item and one free item per slab with
         // the edit-text fields. Any other value uses the multi-row buy and free tables checked
@@ -445,6 +448,8 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
                 // stale buy lines behind.
                 if (Buy_Tag_Info == 1) {
                     Buy_Tag_Info = 0;
+                    Buy_Check_Ok = 0;
+                    button_F.setVisibility(View.GONE);
                     db.delete_BUY_Item_From_Order_Table(Promotion_ID);
                     db.delete_BUY_Item_From_FOC_Tag_Table(Promotion_ID);
                 }
@@ -499,11 +504,15 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (FOC_Type.equals("Single")) {
 
+                    if (P_buy_Id == null) {
+                        Toast.makeText(getApplicationContext(), "Please Select Favorite Slab....", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String Buy_Item_Code = P_buy_Id.toString();
                     String Item_category = UAE_Get_FOC_Slab_Activity.Item_category;
                     String Item_name1 = UAE_Get_FOC_Slab_Activity.Item_name1;
-                    String Buy_P_Qty = editText_buy_ctn.getText().toString();
-                    String P_Quantity_Pcs = editText_buy_pcs.getText().toString();
+                    String Buy_P_Qty = isNumber(editText_buy_ctn.getText().toString()) ? editText_buy_ctn.getText().toString() : "0";
+                    String P_Quantity_Pcs = isNumber(editText_buy_pcs.getText().toString()) ? editText_buy_pcs.getText().toString() : "0";
                     String Buy_Unit_Price = UAE_Get_FOC_Slab_Activity.Price;
                     String Buy_Unit_Factor = Buy_fctr + "";
                     Float v_Vat = Float.parseFloat(UAE_Get_FOC_Slab_Activity.Vat);
@@ -538,11 +547,13 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Add To Order...  Failed !", Toast.LENGTH_SHORT).show();
                         } else {
                             Log.e("Pomo-3", "Pomo-3");
-                            String v_Total_Buy_sales_add = "" + ((v_Buy_Quantity_pcs / Buy_fctr) * v_Buy_Unit_Price);
+                            Float v_Total_Buy_sales = (v_Buy_Quantity_pcs / Buy_fctr) * v_Buy_Unit_Price;
+                            String v_Total_Buy_sales_add = "" + v_Total_Buy_sales;
+                            String v_Total_Buy_net = Float.toString(((v_Total_Buy_sales - Total_Buy_Discount + (v_Total_Buy_sales * gst) / 100) * v_Vat) / 100);
 
                             db.Uae_Insert_Order_Info_IN_Locally_WIth_FOC(Buy_Item_Code, Item_category, Item_name1,
                                     Buy_Unit_Price, P_Quantity_Pcs, Total_Buy_Discount_get, v_Total_Buy_sales_add,
-                                    Buy_Unit_Factor, Promotion_ID, Gst, Total_Buy_net, Vat);
+                                    Buy_Unit_Factor, Promotion_ID, Gst, v_Total_Buy_net, Vat);
 
                             Toast.makeText(getApplicationContext(), "Add To Order...  Success !", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(getApplicationContext(), UAE_New_Order_Form_UAE_Activity.class);
@@ -893,14 +904,14 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
                         EditText ctn_free = (EditText) row.getChildAt(1);
                         String Qty = ctn_free.getText().toString();
 
-                        S_Given_QTY = Float.parseFloat(Qty);
+                        S_Given_QTY = isNumber(Qty) ? Float.parseFloat(Qty) : 0;
                         CTN_free = CTN_free + S_Given_QTY;
 
                         EditText pcs_free = (EditText) row.getChildAt(2);
                         String Qty2 = pcs_free.getText().toString();
                         EditText PCS_Item_Factor = (EditText) row.getChildAt(3);
                         String Item_Factor = PCS_Item_Factor.getText().toString();
-                        float int_Qty2 = Float.parseFloat(Qty2);
+                        float int_Qty2 = isNumber(Qty2) ? Float.parseFloat(Qty2) : 0;
 
                         float int_Item_Factor = Float.parseFloat(Item_Factor);
 
@@ -946,7 +957,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
 
                                     EditText ctn_qty = (EditText) row.getChildAt(1);
                                     String Qty = ctn_qty.getText().toString();
-                                    float int_qty = Float.parseFloat(Qty);
+                                    float int_qty = isNumber(Qty) ? Float.parseFloat(Qty) : 0;
                                     CTN_free_last = CTN_free_last + int_qty;
 
                                     EditText Item_Factor = (EditText) row.getChildAt(3);
@@ -989,7 +1000,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
                                         // returns 1, and that happens inside the row loop. Rows
                                         // after the first inserted one are still processed in this
                                         // pass.
-                                        if (tag_Item_add_insert == 1) {
+                                        if (tag_Item_add_insert == 1 && !isFinishing()) {
                                             Intent intent = new Intent(UAE_Get_FOC_Slab_Activity.this, UAE_New_Order_Form_UAE_Activity.class);
                                             startActivity(intent);
                                             finish();
@@ -1017,12 +1028,12 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
 
                                     EditText ctn_qty = (EditText) row.getChildAt(1);
                                     String Qty = ctn_qty.getText().toString();
-                                    float int_qty = Float.parseFloat(Qty);
+                                    float int_qty = isNumber(Qty) ? Float.parseFloat(Qty) : 0;
                                     CTN_free_last = CTN_free_last + int_qty;
 
                                     EditText pcs_qty = (EditText) row.getChildAt(2);
                                     String Qty_pcs = pcs_qty.getText().toString();
-                                    float int_Qty_pcs = Float.parseFloat(Qty_pcs);
+                                    float int_Qty_pcs = isNumber(Qty_pcs) ? Float.parseFloat(Qty_pcs) : 0;
 
                                     EditText Item_Factor = (EditText) row.getChildAt(3);
                                     String Factor = Item_Factor.getText().toString();
@@ -1046,7 +1057,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
                                         db.Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(codee, catagoryy, namee, Price, Total_Qty_pcs, "0.0", "0.0", Factor,
                                                 Promotion_ID, Pkg_id, Pkg_id, Gst, "0.0", "0.0");
                                         long tag_Item_add_insert = db.Uae_Insert_FOC_Tag_Free_Item_Order_From_Multiple_IN_Locally(codee, Total_Qty_pcs, Promotion_ID);
-                                        if (tag_Item_add_insert == 1) {
+                                        if (tag_Item_add_insert == 1 && !isFinishing()) {
                                             Intent intent = new Intent(UAE_Get_FOC_Slab_Activity.this, UAE_New_Order_Form_UAE_Activity.class);
                                             startActivity(intent);
                                             finish();
@@ -1280,7 +1291,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
                         // The value is formatted and parsed back so that float noise, such as
                         // 2.0000002, does not break the later equality check against CTN_free in
                         // button_F.
-                        DecimalFormat df = new DecimalFormat("#.##");
+                        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
                         String get_CTN_1 = df.format(get_CTN);
 
                         double dd = Double.valueOf(get_CTN_1).doubleValue();
@@ -1469,7 +1480,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
                                         // The activity is left as soon as one row's insert returns
                                         // 1. Later rows in table_b are still inserted in the same
                                         // pass.
-                                        if (i1 == 1) {
+                                        if (i1 == 1 && !isFinishing()) {
                                             btn_Add_To_Order_M.setVisibility(View.GONE);
                                             Intent intent = new Intent(UAE_Get_FOC_Slab_Activity.this, UAE_New_Order_Form_UAE_Activity.class);
                                             startActivity(intent);
@@ -1588,6 +1599,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
                     }
                 } catch (JSONException ex) {
                     Log.d("Response Data Status:", ex.getLocalizedMessage());
+                    pDialog_next.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -1595,6 +1607,7 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 Log.d("login_error", error.toString());
+                pDialog_next.dismiss();
             }
         })
 
