@@ -663,6 +663,7 @@ public class UAE_Get_Value_Slab_Activity extends AppCompatActivity{
                         button_B.setVisibility(View.GONE);
                         if (Buy_Check_Ok==1)
                         {
+                            boolean order_Form_Opened = false;
                             for (int i = 0; i < table_b.getChildCount(); i++) {
                                 View nextChild = table_b.getChildAt(i);
                                 if(nextChild instanceof TableRow){
@@ -750,12 +751,13 @@ public class UAE_Get_Value_Slab_Activity extends AppCompatActivity{
                                     }
                                     else {
                                             // Each qualifying row is inserted separately with the
-                                            // promotion id and its discount. A successful insert
-                                            // opens the order form and finishes this screen, while
-                                            // the loop goes on over the remaining rows.
+                                            // promotion id and its discount. The first successful
+                                            // insert opens the order form once and finishes this
+                                            // screen, while the loop goes on over the remaining rows.
                                             int check_add_Value_Value = db.Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(Item_Code, Item_category1, Item_name_FOC,
                                                     qty_e, Final_item_Price1, "0.0", Final_item_Qty1, fctr2, Promotion_ID, Free_Discount, Free_Qty1, Item_Gst_FOC, Price_with_Vat1, Vat);
-                                            if (check_add_Value_Value == 1) {
+                                            if (check_add_Value_Value == 1 && !order_Form_Opened) {
+                                                order_Form_Opened = true;
                                                 btn_Add_To_Order_M.setVisibility(View.GONE);
                                                 Intent intent = new Intent(UAE_Get_Value_Slab_Activity.this, UAE_New_Order_Form_UAE_Activity.class);
                                                 startActivity(intent);
@@ -877,7 +879,7 @@ public class UAE_Get_Value_Slab_Activity extends AppCompatActivity{
                                         else {
                                             int check_add_Value_Value = db.Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(Item_Code, Item_category1, Item_name_FOC,
                                                     qty_e, Final_item_Price1, Get_Free_Qty, Final_item_Qty1, fctr2, no_foc1, no_foc2, Free_Qty1, Item_Gst_FOC, Price_with_Vat1, Vat);
-                                            if (check_add_Value_Value == 1) {
+                                            if (check_add_Value_Value == 1 && !isFinishing()) {
                                                 btn_Add_To_Order_M.setVisibility(View.GONE);
                                                 Intent intent = new Intent(UAE_Get_Value_Slab_Activity.this, UAE_New_Order_Form_UAE_Activity.class);
                                                 startActivity(intent);
