@@ -98,12 +98,19 @@ public class UAE_ImageView_Activity extends AppCompatActivity
 
         if (file.isFile())
         {
-            // decodeFile returns null for an unreadable file, and createScaledBitmap would then
-            // throw.
+            // decodeFile returns null for an unreadable file, and the placeholder is shown
+            // instead.
             Bitmap b = BitmapFactory.decodeFile(file.getPath());
-            // Scaled to a fixed 258x373 with filtering off, whatever the source aspect ratio.
-            Bitmap out = Bitmap.createScaledBitmap(b, 258, 373, false);
-            imageView.setImageBitmap(out);
+            if (b != null)
+            {
+                // Scaled to a fixed 258x373 with filtering off, whatever the source aspect ratio.
+                Bitmap out = Bitmap.createScaledBitmap(b, 258, 373, false);
+                imageView.setImageBitmap(out);
+            }
+            else
+            {
+                imageView.setImageResource(R.drawable.sp1);
+            }
         }
         else
         {
