@@ -176,6 +176,8 @@ public class Un_Dlivered_Order_Report extends AppCompatActivity {
                                 Item_Qty = actual_sender + "";
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
+                                Item_Qty = "";
+                                Item_Price = "";
                             }
 
                             tableCreate();
@@ -204,6 +206,8 @@ public class Un_Dlivered_Order_Report extends AppCompatActivity {
                 super.onFailure(e);
 
                 Log.d(" RS onFailure ", e.toString());
+                pDialog.dismiss();
+                Toast.makeText(Un_Dlivered_Order_Report.this, "Request Failed", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -353,5 +357,13 @@ public class Un_Dlivered_Order_Report extends AppCompatActivity {
         tr.addView(col5);
 
         table.addView(tr);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
