@@ -68,6 +68,7 @@ public class Upload_Productive_Order_Activity extends AppCompatActivity {
     public static Float T_D_Amt,T_P_Amt;
     private ProgressDialog pDialog;
     public static int Response_Counter=0;
+    private int Upload_Success_Counter=0,Upload_Expected_Count=0;
     String Post_OffLine_Order_Url= Config.web_app+"Post_OffLine_Order.php";
     ArrayList<Order_Info_for_Local_DB> get_Order_info;
     public ArrayList<String> All_Order_ID=new ArrayList<String>();
@@ -476,6 +477,8 @@ public class Upload_Productive_Order_Activity extends AppCompatActivity {
         // changing the date without searching again uploads for a different day.
         get_Order_For_Upload = db.get_All_Un_Upload_Order_Info(Login_Sr_ID_upload_order,Outlet_id,Edt_Date_Upload_order.getText().toString());
         int count=get_Order_For_Upload.size();
+        Upload_Expected_Count=count;
+        Upload_Success_Counter=0;
         // Each stored row is posted as its own request, and the replies may arrive in any order.
         for(int i=0;i<count;i++)
         {
@@ -565,8 +568,8 @@ public class Upload_Productive_Order_Activity extends AppCompatActivity {
                     // UI and the local rows untouched.
                     if(result.equals("Send Order Successful")){
                         // Response_Counter is reset to 0 on each Upload click, so with one request
-                        // per row only the first successful reply shows the toast; later replies
-                        // still clear the table and delete.
+                        // per row only the first successful reply shows the toast; the table is
+                        // cleared and the rows deleted only once every reply has succeeded.
                         if(Response_Counter==0)
                         {
                             Toast t = Toast.makeText(getApplication(),result,Toast.LENGTH_LONG);
@@ -574,6 +577,7 @@ public class Upload_Productive_Order_Activity extends AppCompatActivity {
                             t.show();
                             Response_Counter++;
                         }
+                        if(++Upload_Success_Counter<Upload_Expected_Count) return;
                         try
                         {
                             btn_Upload_Order.setEnabled(false);
@@ -582,9 +586,9 @@ public class Upload_Productive_Order_Activity extends AppCompatActivity {
                             tv1.setText("");
                             tv2.setText("");
                             String OUT_NAME=OUT_Name;
-                            // A single confirmed row triggers a delete keyed by SR_ID, outlet name
-                            // and that row's date, not by Order_ID, so the stored rows for that
-                            // outlet and date are passed to the delete together.
+                            // Once every row sent by this click is confirmed, a delete keyed by
+                            // SR_ID, outlet name and the row's date, not by Order_ID, removes the
+                            // stored rows for that outlet and date together.
                             db.delete_Order_Last_Upload(SR_ID,OUT_NAME,date.toString());
                             get_Order_For_Upload.clear();
 
