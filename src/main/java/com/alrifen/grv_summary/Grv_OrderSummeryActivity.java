@@ -479,7 +479,7 @@ public class Grv_OrderSummeryActivity extends AppCompatActivity {
 
     /**
      * Queues the summary request. The list and the total are rebuilt only in the success callback,
-     * and the error callback does nothing.
+     * and the error callback closes the progress dialog, clears the list view and shows a message.
      */
     public void response(final String sr_id, final String date, final String endDate) {//response order summery date
         pDialog_next = new ProgressDialog(Grv_OrderSummeryActivity.this);
@@ -564,12 +564,17 @@ public class Grv_OrderSummeryActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             Log.e("Response Data Status:", e.getLocalizedMessage());
+                            pDialog_next.dismiss();
+                            lvOrderSummery.setAdapter(null);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Log.e("GRV_Order_Summery", error.toString());
+                pDialog_next.dismiss();
+                lvOrderSummery.setAdapter(null);
+                Toast.makeText(getApplicationContext(), "Request Failed, Please Try Again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
