@@ -180,7 +180,8 @@ public class Grv_SummeryDetailsActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Could not load order details", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
