@@ -663,7 +663,7 @@ public class OrderSummeryActivity extends AppCompatActivity {
                     JSONObject jsonobj=new JSONObject(response);
                     int success=jsonobj.getInt("success");
                     // receive_data must be present even when success is not 1. Without it, a
-                    // JSONException is thrown and logged, and the dialog stays open.
+                    // JSONException is thrown and logged, and the dialog is dismissed.
                     int size=jsonobj.getJSONArray("receive_data").length();
                     // An empty array shows "No Data Found" and clears the adapter, whatever
                     // success says. The total label is then left as it was.
@@ -715,6 +715,7 @@ public class OrderSummeryActivity extends AppCompatActivity {
                         }
                         else{
                             Log.e("fail","fail");
+                            lvOrderSummery.setAdapter(null);
                             pDialog_next.dismiss();
                             Toast.makeText(getApplicationContext(),"Failur",Toast.LENGTH_LONG).show();
                         }
@@ -740,6 +741,8 @@ public class OrderSummeryActivity extends AppCompatActivity {
                     }
                 }catch (JSONException e){
                     Log.e("Response Data Status:",e.getLocalizedMessage());
+                    lvOrderSummery.setAdapter(null);
+                    pDialog_next.dismiss();
 
                 }
 
@@ -747,6 +750,7 @@ public class OrderSummeryActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                lvOrderSummery.setAdapter(null);
                 pDialog_next.dismiss();
             }
         })
