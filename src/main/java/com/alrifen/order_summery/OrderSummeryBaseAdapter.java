@@ -58,8 +58,7 @@ OrderSummeryBaseAdapter extends BaseAdapter {
      */
     public static String Login_Sr_ID_order;
     /**
-     * Static handle that refreshEvents and ggg call notifyDataSetChanged on; it must be assigned
-     * before either runs or they throw NullPointerException.
+     * Static handle; nothing assigns or reads it.
      */
     public static OrderSummeryBaseAdapter adapter = null;
 
@@ -141,7 +140,7 @@ OrderSummeryBaseAdapter extends BaseAdapter {
     public void refreshEvents(List<OrderSummeryClass> shopClasses) {
         userClassArray.clear();
         userClassArray.addAll(shopClasses);
-        adapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
 
@@ -241,11 +240,13 @@ OrderSummeryBaseAdapter extends BaseAdapter {
 
                         if (Action == 1){
 
-                            // Rebuilds the static adapter around the same list, then refreshes it
-                            // with that list, which under refreshEvents' clear-then-add order
-                            // leaves the list empty.
-                            adapter=new OrderSummeryBaseAdapter(context,userClassArray);
-                                refreshEvents(userClassArray);
+                            // Removes the deleted order from the shared list and refreshes this adapter.
+                            for (int k = userClassArray.size() - 1; k >= 0; k--) {
+                                if (Order_ID.equals(userClassArray.get(k).getOrder_ID())) {
+                                    userClassArray.remove(k);
+                                }
+                            }
+                            notifyDataSetChanged();
 
                         }
                         Toast toast = Toast.makeText(context, Message, Toast.LENGTH_LONG);
@@ -282,14 +283,16 @@ OrderSummeryBaseAdapter extends BaseAdapter {
         }
 
     /**
-     * Clears every row before remove, so the remove never finds anything; all errors, including a
-     * null adapter, are swallowed.
+     * Removes the rows whose order id matches orderId; all errors are swallowed.
      */
     void ggg(String orderId) {
         try {
-            userClassArray.clear();
-            userClassArray.remove(orderId);
-            adapter.notifyDataSetChanged();
+            for (int k = userClassArray.size() - 1; k >= 0; k--) {
+                if (orderId.equals(userClassArray.get(k).getOrder_ID())) {
+                    userClassArray.remove(k);
+                }
+            }
+            notifyDataSetChanged();
         } catch (Throwable e) {
         }
     }
