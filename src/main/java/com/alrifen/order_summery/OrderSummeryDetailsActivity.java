@@ -134,8 +134,8 @@ public class OrderSummeryDetailsActivity extends AppCompatActivity {
                             String default_discount = response_data.getString("default_discount");
                             String promo_discount = response_data.getString("promo_discount");
                             // Net amount is price minus discount, for example "120.5" - "20" gives
-                            // 100.5. Double.valueOf throws NumberFormatException, which the
-                            // JSONException catch does not handle, if either value is not numeric.
+                            // 100.5. Double.valueOf throws NumberFormatException, which is caught
+                            // below with JSONException, if either value is not numeric.
                             Double tip = Double.valueOf(Total_Item_Price);
                             Double pd = Double.valueOf(Discount);
                             Double calculateNetAmoount = tip - pd;
@@ -156,16 +156,18 @@ public class OrderSummeryDetailsActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Failur", Toast.LENGTH_LONG).show();
                     }
 
-                } catch (JSONException e) {
-                    // On bad JSON the progress bar is left showing.
+                } catch (JSONException | NumberFormatException e) {
                     Log.e("Response Data Status:", e.getLocalizedMessage());
+                    mProgressBar.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), "Failur", Toast.LENGTH_LONG).show();
 
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Failur", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
