@@ -77,7 +77,7 @@ public class DpCategoryActivity extends AppCompatActivity {
         Log.e("TEST", "TEST");
         Toast.makeText(getApplicationContext(), "Data", Toast.LENGTH_LONG).show();
         // The network check only covers connectivity at launch; a drop mid-request shows up only
-        // in the Volley error listener, which just logs.
+        // in the Volley error listener, which hides the progress bar and tells the user.
         if (isConnectingToInternet()) {
             response();
         } else {
@@ -136,9 +136,10 @@ public class DpCategoryActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Errors only log; the progress bar stays visible and no message reaches
-                        // the user.
+                        // Errors are logged, the progress bar is hidden and the user is told.
                         Log.d("login_error", error.toString());
+                        mProgressBar.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Failed to load categories", Toast.LENGTH_LONG).show();
                     }
                 }
         ) {
