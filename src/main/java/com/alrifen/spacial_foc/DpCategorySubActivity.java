@@ -156,8 +156,10 @@ public class DpCategorySubActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                post_handler.sendEmptyMessage(0);
             } catch (JSONException e) {
                 e.printStackTrace();
+                post_handler.sendEmptyMessage(0);
             }
 
             // disconnect() is static, so the unassigned httpUtility field is never dereferenced.
@@ -167,8 +169,7 @@ public class DpCategorySubActivity extends AppCompatActivity {
 
 
     /**
-     * what 1 shows the list and what 0 shows "Failur"; an IO or JSON exception sends neither,
-     * leaving the progress bar visible.
+     * what 1 shows the list and what 0 shows "Failur"; an IO or JSON exception also sends 0.
      */
     Handler post_handler = new Handler() {
         @Override
