@@ -240,9 +240,11 @@ public class DpSubCategoryActivity extends AppCompatActivity {
                         }
                     }
                 }, new Response.ErrorListener() {
-            // Network errors are ignored. The progress bar keeps spinning and no message is shown.
+            // Network errors hide the progress bar and show a failure message.
             @Override
             public void onErrorResponse(VolleyError error) {
+                mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Failur", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -269,7 +271,7 @@ public class DpSubCategoryActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(policy);
 
         requestQueue.add(stringRequest);
-        // The progress bar is hidden only on the parsed success and failure paths of the response.
+        // The progress bar is hidden on the parsed success and failure paths and on a network error.
         mProgressBar.setVisibility(View.VISIBLE);
 
     }
