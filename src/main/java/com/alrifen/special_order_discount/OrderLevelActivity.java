@@ -85,8 +85,14 @@ public class OrderLevelActivity extends AppCompatActivity {
                 else if(!price.matches(""))
                 {
                     //Calculation
-                    Double p  = Double.valueOf(price);
-                    // Text that isn't a number makes Double.valueOf throw NumberFormatException,
+                    Double p;
+                    try {
+                        p = Double.valueOf(price);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),"Enter a valid price",Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    // A total that isn't a number makes Double.valueOf throw NumberFormatException,
                     // and nothing here catches it.
                     Double tk = Double.valueOf(totalAmount);
                     Double subTotal = tk - p;
@@ -117,7 +123,13 @@ public class OrderLevelActivity extends AppCompatActivity {
                     //calculation
 
                     Double tk = Double.valueOf(totalAmount); // Total tk
-                    Double percentageValue = Double.valueOf(percentage);
+                    Double percentageValue;
+                    try {
+                        percentageValue = Double.valueOf(percentage);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(),"Enter a valid percentage",Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // For example, a total of 200 at 10% gives a discount of 20 and 180 payable.
                     // Any percentage of 100 or more fails the check below.
                     Double discount = (tk * percentageValue)/100;
