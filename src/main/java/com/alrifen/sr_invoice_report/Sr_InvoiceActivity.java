@@ -117,11 +117,12 @@ public class Sr_InvoiceActivity extends AppCompatActivity {
                     }
                 },
                 new Response.ErrorListener() {
-                    // A network or HTTP error does nothing here, so the progress bar stays
-                    // visible.
+                    // A network or HTTP error hides the progress bar and shows a message.
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Log.e("Response Error", String.valueOf(error));
+                        mProgressBar.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Failur", Toast.LENGTH_LONG).show();
                     }
                 }
         ) {
