@@ -112,11 +112,10 @@ public class CustomAdapter_Multiple_Discount_Slab_UAE extends BaseExpandableList
 
 
     /**
-     * Indexes i_code by groupPosition while getGroupCount uses item_id, so i_code needs at least
-     * as many entries as item_id.
+     * Indexes item_id by groupPosition, as getGroupCount does.
      */
     public Object getGroup(int groupPosition) {
-        return i_code.get(groupPosition);
+        return item_id.get(groupPosition);
     }
 
     public int getGroupCount() {

@@ -109,10 +109,10 @@ public class CustomAdapter_Multiple_FOC_Slab_UAE extends BaseExpandableListAdapt
 
 
     /**
-     * Indexed by group position into i_code, while the group count comes from item_id.
+     * Indexed by group position into item_id, where the group count comes from.
      */
     public Object getGroup(int groupPosition) {
-        return i_code.get(groupPosition);
+        return item_id.get(groupPosition);
     }
 
     public int getGroupCount() {

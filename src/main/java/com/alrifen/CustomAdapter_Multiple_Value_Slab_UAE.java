@@ -118,7 +118,7 @@ public class CustomAdapter_Multiple_Value_Slab_UAE extends BaseExpandableListAda
 
 
     public Object getGroup(int groupPosition) {
-        return i_code.get(groupPosition);
+        return item_id.get(groupPosition);
     }
 
     public int getGroupCount() {
