@@ -708,11 +708,11 @@ public class UAE_Get_Discount_Slab_Activity extends AppCompatActivity {
                                 String VAT_Amount2 = Float.toString(VAT_Amount);
 
                                 // Rows left at zero are not stored; the activity moves on to the
-                                // order form after the first row whose insert returns 1, so later
-                                // rows are only stored if earlier inserts did not return 1.
+                                // order form once, after the first row whose insert returns 1, and
+                                // later rows are still stored.
                                 if (QTY_b != 0) {
                                     int rs = db.Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(Code_final, Category2, Name2, QTY_Price2, s2, "0.0", s1, QTY_ctn2, Promotion_ID, Amt_Final, L_percent, Gst_Percent, VAT_Amount2, Vat);
-                                    if (rs == 1) {
+                                    if (rs == 1 && !isFinishing()) {
                                         btn_Add_To_Order_M.setVisibility(View.GONE);
                                         Intent intent = new Intent(UAE_Get_Discount_Slab_Activity.this, UAE_New_Order_Form_UAE_Activity.class);
                                         startActivity(intent);
@@ -803,7 +803,7 @@ public class UAE_Get_Discount_Slab_Activity extends AppCompatActivity {
                                        // stored empty so these rows are recorded without a
                                        // promotion.
                                        int rs = db.Uae_Insert_Order_WIth_Multiple_FOC_Tag_IN_Locally(Code_final, Category2, Name2, QTY_Price2, s2, "0.0", s1, QTY_ctn2, "", "", "", Gst_Percent, VAT_Amount2, Vat);
-                                       if (rs == 1) {
+                                       if (rs == 1 && !isFinishing()) {
                                            btn_Add_To_Order_M.setVisibility(View.GONE);
                                            Intent intent = new Intent(UAE_Get_Discount_Slab_Activity.this, UAE_New_Order_Form_UAE_Activity.class);
                                            startActivity(intent);
@@ -918,6 +918,7 @@ public class UAE_Get_Discount_Slab_Activity extends AppCompatActivity {
 
                         } catch (JSONException ex1) {
                             Log.d("Response Data Status:", ex1.getLocalizedMessage());
+                            pDialog.dismiss();
                         }
 
                     }
@@ -925,6 +926,7 @@ public class UAE_Get_Discount_Slab_Activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                pDialog.dismiss();
             }
         }) {
             @Override
