@@ -135,6 +135,9 @@ public class Info_Fragment_Activity_Today extends Fragment {
     }
 
     private void post(String url, Response.Listener<String> listener) {
+        if (getActivity() == null) {
+            return;
+        }
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url, listener, new Response.ErrorListener() {
             @Override
