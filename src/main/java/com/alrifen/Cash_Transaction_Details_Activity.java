@@ -88,6 +88,8 @@ public class Cash_Transaction_Details_Activity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                } catch (NumberFormatException e) {
+                    Log.d("Response Data Status:", e.toString());
                 }
             }
 
