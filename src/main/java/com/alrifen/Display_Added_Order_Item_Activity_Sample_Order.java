@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -301,6 +302,14 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onProviderDisabled(String provider) {
         Log.d("Latitude", "disable");
     }
@@ -500,7 +509,7 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
 
                 // The rate is rounded to 4 decimals and parsed back so that the row and the edit
                 // dialog both work from the displayed value.
-                tableCreate(P_id, Float.parseFloat(String.format("%.4f", Price_For_Unit)));
+                tableCreate(P_id, Float.parseFloat(String.format(Locale.US, "%.4f", Price_For_Unit)));
             }
 
             Net_Pable_amonut = total_amnt;
@@ -511,8 +520,8 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
             tv11.setText("Net Payable Amount=" + Net_Payable);
 
 
-            String Total_D_Amt = String.format("%.4f", T_D_Amt);
-            String Total_T_P_Amt = String.format("%.4f", T_P_Amt);
+            String Total_D_Amt = String.format(Locale.US, "%.4f", T_D_Amt);
+            String Total_T_P_Amt = String.format(Locale.US, "%.4f", T_P_Amt);
 
             Float t_D = Float.parseFloat(Total_D_Amt);
             Float t_P_q = Float.parseFloat(Total_T_P_Amt);
@@ -661,7 +670,7 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
         // tableCreate reads the fields P_Discount1, P_T_Price, item_name_sw and item_qty_sw that
         // the caller's loop set just before the call, so it must run inside that loop after those
         // assignments.
-        String q = String.format("%.4f", Float.parseFloat(P_Discount1));
+        String q = String.format(Locale.US, "%.4f", Float.parseFloat(P_Discount1));
 
         Float TPrice = Float.parseFloat(P_T_Price);
 
@@ -748,9 +757,15 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
     public void goto_update(String item_id, String D, String item_price) {
         Update_Item_Qty = "";
         Update_Item_Qty = EditTextItem_Qty.getText().toString();
-        // The quantity field must hold a number. An empty or non-numeric entry throws
-        // NumberFormatException, and nothing in this method catches it.
-        Float Float_qty = Float.parseFloat(Update_Item_Qty);
+        // An empty or non-numeric quantity shows a message and returns here, before any database
+        // update.
+        Float Float_qty;
+        try {
+            Float_qty = Float.parseFloat(Update_Item_Qty);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
+            return;
+        }
         String PrePrice = item_price;
 
         Log.d("Rs item_id :", item_id + " / item_qty Update:  " + Update_Item_Qty);
@@ -1106,10 +1121,10 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
 
                         table2.removeAllViews();
 
-                        // The local order, FOC and damage rows are deleted only after the server
+                        // This item's local order row and the FOC and damage rows are deleted only after the server
                         // confirms with this exact message. Any other message or a failed request
                         // leaves them stored so they can be sent again.
-                        db.delete_Order_Last(SR_ID, Outlet_name_sw);
+                        db.delete_Item_Order(SR_ID, P_ID, OUT_ID);
                         db.delete_FOC_Free_Item_Order(SR_ID, OUT_ID);
                         db.delete_Damage_Order();
                         get_Order_All.clear();
