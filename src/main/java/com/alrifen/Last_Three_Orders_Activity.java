@@ -32,6 +32,7 @@ import com.loopj.android.http.RequestParams;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -411,14 +412,20 @@ public class Last_Three_Orders_Activity extends AppCompatActivity {
     }
 
     /**
-     * Recalculates the line total using the fresh server price and saves it. Float.parseFloat
-     * throws on empty or non-numeric quantity text.
+     * Recalculates the line total using the fresh server price and saves it. An empty or
+     * non-numeric quantity shows a message and updates nothing.
      */
     public void goto_update(String item_id, String item_price, String discount) {
         Update_Item_Qty = "";
         Update_Item_Qty = EditTextItem_Qty.getText().toString();
 
-        Float item_qtyy_f = Float.parseFloat(Update_Item_Qty);
+        Float item_qtyy_f;
+        try {
+            item_qtyy_f = Float.parseFloat(Update_Item_Qty);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
+            return;
+        }
         Float item_price_f = Float.parseFloat(item_price);
         String Dis_A_new="";
 
@@ -550,7 +557,7 @@ public class Last_Three_Orders_Activity extends AppCompatActivity {
 
                     goto_update(item_id, Get_Item_Price, d_amt);
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     // On a parse error nothing is updated, and the only sign of it is this log
                     // line.
                     Log.d("Response Data Status:", e.getLocalizedMessage());
@@ -730,7 +737,7 @@ public class Last_Three_Orders_Activity extends AppCompatActivity {
                             // The discount from the server is replaced by the computed GST amount.
                             // Using "%.6f" keeps the exact "0.000000" form that goto_update
                             // compares against.
-                            discount1 = String.format("%.6f", D_Amt_Total);
+                            discount1 = String.format(Locale.US, "%.6f", D_Amt_Total);
 
                             db.Insert_Last_Three_Order_Table_Locally(Get_Outlet_Id, MRecord, P_Code_Name, ItemName, ItemQty,
                                     discount1, tPrice, Order_Date);
