@@ -1530,12 +1530,18 @@ public class Display_Added_Order_Item_Activity_OffLine extends AppCompatActivity
 
         Log.d("Rs item_id :", item_id + " / item_qty Update:  " + Update_Item_Qty);
         String Original_Item_Price = db.Get_Product_Item_Price(item_id);
-        // Parsing throws on an empty quantity or price. Nothing here catches it, so a blank
-        // quantity field ends the dialog callback with an exception.
+        // Parsing throws on an empty price. An empty or non-numeric quantity shows a message and
+        // returns before any database update.
         Float Original_Item_Price_float = Float.parseFloat(Original_Item_Price);
 
 
-        Float item_Qty_Float = Float.parseFloat(Update_Item_Qty);
+        Float item_Qty_Float;
+        try {
+            item_Qty_Float = Float.parseFloat(Update_Item_Qty);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Not Updated", Toast.LENGTH_LONG).show();
+            return;
+        }
         Float Item_Each_Price_Float = Float.parseFloat(each_discount_price);
         Float Discount_Main_Price,Main_Price_Update;
         // The per-unit GST is scaled by the new quantity, for example 0.5 × 4 = 2.0. The line
