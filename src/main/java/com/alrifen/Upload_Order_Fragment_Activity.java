@@ -76,6 +76,7 @@ public class Upload_Order_Fragment_Activity extends Fragment {
     public static String ii;
     public static String final_counter;
     public static int Response_Counter = 0;
+    private int Upload_Success_Counter = 0, Upload_Expected_Count = 0;
     public static String Delivery_Status;
     public static String Outlet_name;
     public static  int T_D_Amt;
@@ -588,6 +589,8 @@ public class Upload_Order_Fragment_Activity extends Fragment {
         // Outlet_id keeps whatever value it had from before.
         get_Order_For_Upload = db.get_All_Un_Upload_Order_Info(Login_Sr_ID_upload_order, Outlet_id,Edt_Date_Upload_order.getText().toString());
         int length = get_Order_For_Upload.size();
+        Upload_Expected_Count = length;
+        Upload_Success_Counter = 0;
         // One HTTP request per row, all sent without waiting for each other; the replies can come
         // back in any order.
         for (int i = 0; i < length; i++) {
@@ -674,15 +677,15 @@ public class Upload_Order_Fragment_Activity extends Fragment {
                             Response_Counter++;
                         }
 
+                        if (++Upload_Success_Counter < Upload_Expected_Count) return;
                         try {
                             btn_Upload_Order.setEnabled(false);
                             btn_Upload_Order.setText("");
                             table.removeAllViews();
                             tv1.setText("");
                             tv2.setText("");
-                            // Deletes every not-uploaded row for this SR, outlet and order date,
-                            // not just the row this reply is for; later replies from the same
-                            // batch then try to delete rows that are already gone.
+                            // Once every row sent by this click is confirmed, deletes every
+                            // not-uploaded row for this SR, outlet and order date.
                             db.delete_Order_Last_Upload(Sr_ID,Outlet_Name_DB,Order_date.toString()); // delete just upload order
                             // Clearing the list here does not stop the loop in
                             // get_Order_From_LocalDB, because every request was already sent
