@@ -81,6 +81,7 @@ public class Upload_Non_Productive_Order_Activity extends AppCompatActivity {
 
     protected LocationManager locationManager;
     public static int Response_Counter=0;
+    private int Upload_Success_Counter=0,Upload_Expected_Count=0;
     public static int order_id_upload;
 
     public static String outlet_Location_upload_order;
@@ -357,6 +358,8 @@ public class Upload_Non_Productive_Order_Activity extends AppCompatActivity {
 
 
         get_Order_For_Upload=db.get_All_Un_Upload_Non_Productive_Order_Info(Login_Sr_ID_upload_order,OutLet_ID,Edt_Date_Upload_order.getText().toString());
+        Upload_Expected_Count=get_Order_For_Upload.size();
+        Upload_Success_Counter=0;
         for (int n = 0; n < get_Order_For_Upload.size(); n++) {
             // toString() here throws if the row holds a null distributor or product value, which
             // stops the loop and leaves later rows unsent.
@@ -433,8 +436,8 @@ public class Upload_Non_Productive_Order_Activity extends AppCompatActivity {
                     if(message.equals("Send Order Successful")) {
 
                         // Response_Counter is reset to 0 before each upload, so only the first
-                        // successful reply of a batch shows a toast; later successes delete rows
-                        // without telling the user.
+                        // successful reply of a batch shows a toast; the rows are deleted only
+                        // once every reply has succeeded.
                         if(Response_Counter==0){
                             Toast toast = Toast.makeText(getApplication(), message, Toast.LENGTH_LONG);
                             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -442,13 +445,13 @@ public class Upload_Non_Productive_Order_Activity extends AppCompatActivity {
                             Response_Counter=Response_Counter+1;
                         }
 
+                        if(++Upload_Success_Counter<Upload_Expected_Count) return;
                         try {
                             tv1.setText("");
                             tv2.setText("");
                             tv3.setText("");
                             // Deletion is keyed by SR, outlet and order date rather than by row,
-                            // so the first success removes every un-uploaded row of that outlet
-                            // and day, including ones whose own post has not yet been answered.
+                            // so it waits until every row sent by this click is confirmed.
                             db.delete_Non_P_Order_Last_Upload(Get_sr_ID, get_outlet_id, get_order_date.toString());
                             // Clears the shared list the posting loop read from; by now that loop
                             // has finished, because replies are delivered after
