@@ -104,13 +104,6 @@ public class Direct_Others_Sales_Product_Details_Activity extends AppCompatActiv
 
         setContentView(R.layout.image_zoom_layout);
 
-        // This request is sent before the preferences below are read, so on the first creation
-        // Login_Sr_ID_order may still be null or hold the value from an earlier screen.
-        try {
-            Server_Result_Check_Date();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         quantity = (EditText) findViewById(R.id.quantity_edit_qty);
         quantity.setSelection(quantity.getText().length());
         button_add_Item = (Button) findViewById(R.id.button_add_Item);
@@ -142,6 +135,11 @@ public class Direct_Others_Sales_Product_Details_Activity extends AppCompatActiv
             Day_Name_get = appData.getString("Day_Name_Send", "");
 
             Login_Sr_ID_order = appData.getString("SR_ID", "");
+            try {
+                Server_Result_Check_Date();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             Route_ID_get = appData.getString("New_send_Route_ID", "");
 
