@@ -74,6 +74,14 @@ public class Product_Item_Name_Wise_Order_Report extends AppCompatActivity {
             e.printStackTrace();
         }    }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Posts SR_ID, From_Date and To_Date; an absent SR_ID preference is sent as an empty string.
      */
@@ -116,8 +124,8 @@ public class Product_Item_Name_Wise_Order_Report extends AppCompatActivity {
                             Product_Item_Name = jObject.getString("Product_Item_Name");
                             Item_Qty = jObject.getString("Total_Order_Item_Quantity");
                             Total_Item_Price_Item = jObject.getString("Total_Order_Item_Price");
-                            // A non-numeric price throws NumberFormatException, which is not
-                            // caught by the JSONException handler.
+                            // A non-numeric price throws NumberFormatException, which stops the
+                            // loop and is only logged.
                             Float f = Float.parseFloat(Total_Item_Price_Item);
                             // Float addition, e.g. 3.5 + 2.0 = 5.5; long lists may pick up float
                             // rounding in the shown total.
@@ -132,6 +140,8 @@ public class Product_Item_Name_Wise_Order_Report extends AppCompatActivity {
                 } catch (JSONException e) {
                     // A response that does not parse as a JSON array is only logged.
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                } catch (NumberFormatException e) {
+                    Log.d("Response Data Status:", e.toString());
                 }            }
 
             @Override
