@@ -76,6 +76,14 @@ public class Product_Item_Name_Wise_Delivery_Report extends AppCompatActivity {
             e.printStackTrace();
         }    }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sends SR_ID, From_Date and To_Date as POST params; an empty SR_ID is sent as-is when the
      * preference was never stored.
@@ -121,8 +129,8 @@ public class Product_Item_Name_Wise_Delivery_Report extends AppCompatActivity {
                             Product_Item_Name = jObject.getString("Product_Item_Name");
                             Item_Qty = jObject.getString("Total_Delivery_Item_Quantity");
                             Total_Item_Price = jObject.getString("Total_Delivery_Item_Price");
-                            // A price that is not a number throws NumberFormatException, which the
-                            // JSONException catch does not handle.
+                            // A price that is not a number throws NumberFormatException, which
+                            // stops the loop and is only logged.
                             Float f = Float.parseFloat(Total_Item_Price);
                             // Float sum, e.g. 10.5 + 4.25 gives 14.75; with many rows, float
                             // rounding can show extra digits in the total.
@@ -139,6 +147,8 @@ public class Product_Item_Name_Wise_Delivery_Report extends AppCompatActivity {
                     // A body that is not a JSON array (for example an error page) is only logged;
                     // no rows or total appear.
                     Log.d("Response Data Status:", e.getLocalizedMessage());
+                } catch (NumberFormatException e) {
+                    Log.d("Response Data Status:", e.toString());
                 }            }
 
 
