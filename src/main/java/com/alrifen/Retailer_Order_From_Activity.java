@@ -373,6 +373,7 @@ public class Retailer_Order_From_Activity extends AppCompatActivity {
 
             @Override
             public void onSuccess(String response) {
+                if (!P_Name.equals(send_ProductName)) return;
                 Log.d("Rs Product_Catagory ", response);
                 try {
                     JSONArray jArry = new JSONArray(response);
