@@ -268,7 +268,8 @@ INSERT INTO damage_line (GRV_Order_Id, SR_ID, Group_ID, Damage_Type, Dealer_ID, 
   'P101', 'Soft Drinks', 'Cola Can 330ml', 6, 42, 10.5, '2026-10-31', '1', 'ORD-1004-A', '0.0476', 'OU2', @D1);
 
 -- SR 1001's open work at Star Mini Mart (the returns jobs): an order of 12 Jan waiting for delivery, an order of 13 Jan
--- half delivered, a damage of 12 Jan waiting to be replaced and a cash receipt of 12 Jan
+-- half delivered, an order of 14 Jan with a discount half delivered, a copy of the 12 Jan order on 15 Jan that the
+-- delivery screen edits, a damage of 12 Jan waiting to be replaced and a cash receipt of 12 Jan
 INSERT INTO order_line (Order_ID, P_ID, Order_Type, Status, SR_ID, D_ID, D_Name, Group_ID, OutLet_ID, OutLet_Name,
   Outlet_Mobile_Number, Route_ID, P_Name, P_Category, P_Qty, P_Discount, P_Total_Price, Item_Rate, Payment_Type,
   Outlet_Location, Order_Date, Order_Time, Delivery_Date)
@@ -276,11 +277,15 @@ INSERT INTO order_line (Order_ID, P_ID, Order_Type, Status, SR_ID, D_ID, D_Name,
     '0551000104', 'RT1', p.Item_Name, p.Item_Category, v.P_Qty, v.P_Discount, v.P_Total_Price, p.Item_Price, 'Cash',
     '25.2760,55.3110', v.d, CONCAT(v.d, ' 11:00:00'), v.d
   FROM (VALUES ('ORD-1001-D', 'P001', 'Pending', 24, 2, 58, '2026-01-12'), ('ORD-1001-D', 'P003', 'Pending', 12, 0, 18, '2026-01-12'),
-    ('ORD-1001-R', 'P005', 'Partially Delivered', 48, 0, 48, '2026-01-13')) v(Order_ID, P_ID, Status, P_Qty, P_Discount, P_Total_Price, d)
+    ('ORD-1001-R', 'P005', 'Partially Delivered', 48, 0, 48, '2026-01-13'),
+    ('ORD-1001-P', 'P001', 'Partially Delivered', 24, 2, 58, '2026-01-14'),
+    ('ORD-1001-E', 'P001', 'Pending', 24, 2, 58, '2026-01-15'), ('ORD-1001-E', 'P003', 'Pending', 12, 0, 18, '2026-01-15')) v(Order_ID, P_ID, Status, P_Qty, P_Discount, P_Total_Price, d)
   JOIN product p ON p.Item_Code = v.P_ID;
 INSERT INTO delivery_line (Order_ID, SR_ID, D_ID, D_Name, OutLet_ID, OutLet_Name, P_ID, P_Class_name, P_Item_Name, P_Qty,
   Amount, Is_Redelivery, Delivery_Date, Delivery_Time) VALUES ('ORD-1001-R', '1001', 'D201', 'Deira Distribution LLC', '1104',
-  'Star Mini Mart', 'P005', 'Snacks', 'Potato Chips 50g', 30, 30, 0, '2026-01-13', '2026-01-13 16:00:00');
+  'Star Mini Mart', 'P005', 'Snacks', 'Potato Chips 50g', 30, 30, 0, '2026-01-13', '2026-01-13 16:00:00'),
+  ('ORD-1001-P', '1001', 'D201', 'Deira Distribution LLC', '1104', 'Star Mini Mart', 'P001', 'Biscuits', 'Choco Biscuit 100g',
+  12, 29, 0, '2026-01-14', '2026-01-14 16:00:00');
 INSERT INTO grv_header VALUES ('GRV-1001-1', '1001', '1104', 'DPO1', 'OU1', 'SG-12', '2026-01-12', '2026-01-12');
 INSERT INTO damage_line (GRV_Order_Id, SR_ID, Group_ID, Damage_Type, Dealer_ID, Dealer_Name, OutLet_ID, OutLet_Name, P_ID,
   P_Class, P_Item, P_Qty, P_Rate, P_Total_Price, Damage_Note, Damage_reason_id, Order_Ref_No, discount_ratio, ou_id,

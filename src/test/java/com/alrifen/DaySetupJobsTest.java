@@ -162,6 +162,20 @@ public class DaySetupJobsTest {
         assertEquals("Target: 0.0", text(noTarget, R.id.text1));
     }
 
+    /** A user who picks another entry before a dashboard has loaded: the dashboard's late answers must not crash the menu. */
+    @Test
+    public void switchingEntriesBeforeTheDashboardsLoadKeepsTheMenuRunning() {
+        final MainActivity main = Flow.startDay();
+        shadowOf(main).clickMenuItem(2);   // the first dashboard's answers are still on their way
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof Info_Fragment_Activity_Cumulative);
+        shadowOf(main).clickMenuItem(3);   // and so are month to date's
+        shadowOf(Looper.getMainLooper()).idle();
+        long until = System.currentTimeMillis() + 2000;
+        Flow.waitFor(() -> System.currentTimeMillis() > until);
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.frame) instanceof Delivery_Fragment_Activity);
+    }
+
     /** Lets a screen's requests come back before the user moves on, as a user waits for the screen to load. */
     private static void settle() {
         Flow.waitFor(() -> {

@@ -11,12 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -75,6 +79,13 @@ public class DirectRetailerJobsTest {
     }
 
     static void retailerOrders(String mobile, String password, String outlet) {
+        Retailer_Sales_Display_Added_Order_Item_Activity cart = retailerCart(mobile, password, outlet);
+        cart.findViewById(R.id.btn_send_retailer_order).performClick();
+        Flow.waitFor(() -> "Send Order Successful".equals(toast()));
+    }
+
+    /** The retailer's cart holding 10 of the first product, not yet sent. */
+    static Retailer_Sales_Display_Added_Order_Item_Activity retailerCart(String mobile, String password, String outlet) {
         Retailer_Login_Activity login = retailerLogin(mobile, password);
         Flow.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Retailer_Order_From_Activity form = Flow.next(login, Retailer_Order_From_Activity.class);
@@ -88,8 +99,7 @@ public class DirectRetailerJobsTest {
         form.findViewById(R.id.btn_GoToOrder_retailer).performClick();
         Retailer_Sales_Display_Added_Order_Item_Activity cart = Flow.next(form, Retailer_Sales_Display_Added_Order_Item_Activity.class);
         assertEquals(1, ((TableLayout) cart.findViewById(R.id.view_table)).getChildCount());
-        cart.findViewById(R.id.btn_send_retailer_order).performClick();
-        Flow.waitFor(() -> "Send Order Successful".equals(toast()));
+        return cart;
     }
 
     @Test
@@ -167,6 +177,47 @@ public class DirectRetailerJobsTest {
         assertEquals("1005", rows.get(1).get("SR_ID"));
     }
 
+    /** The latest dialog's text box showing this text. */
+    static TextView dialogBox(String text) {
+        return (TextView) OutletNotesJobsTest.withText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), text);
+    }
+
+    /** On a phone whose locale writes a decimal comma, Update in the verify dialog stores the line; a lone "." discount is refused. */
+    @Test
+    public void verifyRetailerOrder_updatesUnderADecimalCommaAndRefusesALoneDot() {
+        retailerOrders();
+        device();
+        MainActivity main = Flow.startDay();
+        OutletNotesJobsTest.open(main, 12);
+        TableLayout table = (TableLayout) main.findViewById(R.id.view_table);
+        Flow.waitFor(() -> table.getChildCount() > 0);
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            table.getChildAt(0).performClick();
+            PictureOrderJobsTest.press(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("Updated Successful!", toast());
+        } finally {
+            Locale.setDefault(before);
+        }
+        table.getChildAt(0).performClick();
+        dialogBox("0").setText(".");
+        PictureOrderJobsTest.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Invalid Discount", toast());
+    }
+
+    /** Update with the quantity cleared is refused and the cart line keeps its quantity. */
+    @Test
+    public void retailerCart_updateWithTheQuantityClearedKeepsTheLine() {
+        Retailer_Sales_Display_Added_Order_Item_Activity cart = retailerCart("0551000101", "1111", "1101");
+        TableRow line = (TableRow) ((TableLayout) cart.findViewById(R.id.view_table)).getChildAt(0);
+        line.performClick();
+        dialogBox("10").setText("");
+        PictureOrderJobsTest.press(DialogInterface.BUTTON_POSITIVE);
+        Flow.waitFor(() -> "Not Updated".equals(toast()));
+        assertEquals("10", ((TextView) line.getChildAt(2)).getText().toString());
+    }
+
     /** Main menu → Direct Sales → sale type (0 Dealer, 1 Others) → Next. */
     static void directSales(MainActivity main, int type) {
         OutletNotesJobsTest.open(main, 7);
@@ -209,8 +260,22 @@ public class DirectRetailerJobsTest {
         assertEquals("Walk-in Rana", rows.get(1).get("OutLet_Name"));
     }
 
-    /** Direct Sales to Others: 4 of the first product sold to this customer, who pays 6. */
+    /** A quick double tap on the order button sends the order once. */
+    @Test
+    public void directSaleToOthers_doubleTapSendsOneOrder() {
+        device();
+        sellToOthers(Flow.startDay(), "Walk-in Hadi", "0509990003", 2);
+        Flow.settlePreviousTest();   // a second order's answer, if one was sent, arrives too
+        assertEquals(1, backend.BackendServer.rows("SELECT Order_ID FROM order_line WHERE OutLet_Name = ? AND Customer_Mobile = ?",
+                "Walk-in Hadi", "0509990003").size());
+    }
+
     static void sellToOthers(MainActivity main, String customer, String mobile) {
+        sellToOthers(main, customer, mobile, 1);
+    }
+
+    /** Direct Sales to Others: 4 of the first product sold to this customer, who pays 6; the order button is tapped this often. */
+    static void sellToOthers(MainActivity main, String customer, String mobile, int taps) {
         directSales(main, 1);
         Flow.waitFor(() -> gridLoaded(main));
         pickFirstProduct(main);
@@ -223,7 +288,8 @@ public class DirectRetailerJobsTest {
         type(cart, R.id.EditText_cs_Name, customer);
         type(cart, R.id.EditText_cs_Mobile, mobile);
         type(cart, R.id.EditText_cash_received, "6");
-        cart.findViewById(R.id.btn_GoToOrder_New).performClick();
+        android.view.View order = cart.findViewById(R.id.btn_GoToOrder_New);
+        for (int i = 0; i < taps; i++) if (order.isEnabled()) order.performClick();   // a tap reaches only an enabled button
         Flow.waitFor(() -> "Send Order Successful".equals(toast()));
     }
 

@@ -137,6 +137,8 @@ public class LoginJobsTest {
         assertEquals("Nahda Base", selected(offline, R.id.spinner_base));
         assertEquals(1, ((Spinner) offline.findViewById(R.id.spinner_dealer)).getCount());
         assertEquals("Nahda Trading Co", selected(offline, R.id.spinner_dealer));
+        assertEquals("Nahda Route", selected(offline, R.id.spinner_Route));
+        assertEquals("RT4", PreferenceManager.getDefaultSharedPreferences(app).getString("send_Route_ID_offline", ""));
     }
 
     @Test

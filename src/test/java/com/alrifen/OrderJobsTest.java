@@ -148,6 +148,29 @@ public class OrderJobsTest {
         assertEquals("0.0", line("P002").getP_T_Price());
     }
 
+    @Test
+    public void focSlabWantsASlabFirstAndPricesLoosePiecesWithTheirVat() {
+        UAE_New_Order_Form_UAE_Activity form = form("1301");
+        tick(form, "Biscuits", "P001");
+        UAE_Get_FOC_Slab_Activity foc = Flow.next(form, UAE_Get_FOC_Slab_Activity.class);
+        final ExpandableListView list = foc.findViewById(R.id.simpleExpandableListView_single);
+        Flow.waitFor(() -> list.getExpandableListAdapter() != null);
+        foc.findViewById(R.id.btn_Add_To_Order_Single).performClick();
+        assertEquals("Please Select Favorite Slab....", ShadowToast.getTextOfLatestToast());
+        assertTrue(cart().isEmpty());
+
+        pickFirstSlab(foc, R.id.simpleExpandableListView_single);
+        ((EditText) foc.findViewById(R.id.tv_buy_ctn)).setText("0");
+        ((EditText) foc.findViewById(R.id.tv_buy_pcs)).setText("120");
+        foc.findViewById(R.id.btn_Add_To_Order_Single).performClick();
+        UAE_New_Order_Form_UAE_Activity again = Flow.next(foc, UAE_New_Order_Form_UAE_Activity.class);
+        again.findViewById(R.id.btn_uae_order_show_added).performClick();
+        UAE_Selected_Item_Display_Activity cart = Flow.next(again, UAE_Selected_Item_Display_Activity.class);
+        // 120 pcs = 5 ctn x 2.5 = 12.50, plus 5 % VAT
+        assertEquals("12.5", line("P001").getP_T_Price());
+        assertEquals("Net Payable: 13.13", text(cart, R.id.tv_uae_payable_amt));
+    }
+
     /** Types cartons into the slab screen's first buy row and presses "Check Buy". */
     static void buy(Activity slabScreen, String cartons) {
         TableLayout buyRows = slabScreen.findViewById(R.id.view_table_Buy);
@@ -235,6 +258,9 @@ public class OrderJobsTest {
         cart.findViewById(R.id.btn_uae_order_level).performClick();
         OrderLevelActivity level = Flow.next(cart, OrderLevelActivity.class);
         assertEquals("Total Amount: 1.05", text(level, R.id.tvTotalAmount));
+        ((EditText) level.findViewById(R.id.etPrice)).setText(".");
+        level.findViewById(R.id.btnSaveOrderDiscount).performClick();
+        assertEquals("Enter a valid price", ShadowToast.getTextOfLatestToast());
         ((EditText) level.findViewById(R.id.etPrice)).setText("0.4");
         level.findViewById(R.id.btnSaveOrderDiscount).performClick();
         level.findViewById(R.id.btnOrderFinalize).performClick();

@@ -281,6 +281,11 @@ public class OutletNotesJobsTest {
         click(note, "Complain Save");
         Flow.waitFor(() -> "Note Data Save Successful".equals(toast()));
         String id = backend.BackendServer.rows("SELECT ID FROM note WHERE Note_Subject = 'Price board'").get(0).get("ID");
+        type(note, R.id.editText, "Shelf talker");
+        type(note, R.id.editText2, "Fix the shelf talker on the cooler");
+        click(note, "Complain Save");
+        Flow.waitFor(() -> backend.BackendServer.rows("SELECT ID FROM note WHERE Note_Subject = 'Shelf talker'").size() == 1);
+        String other = backend.BackendServer.rows("SELECT ID FROM note WHERE Note_Subject = 'Shelf talker'").get(0).get("ID");
 
         New_Order_Activity_By_Image order = org.robolectric.Robolectric.buildActivity(New_Order_Activity_By_Image.class).setup().get();
         order.findViewById(R.id.btn_pending_task).performClick();
@@ -292,6 +297,8 @@ public class OutletNotesJobsTest {
         pending.findViewById(R.id.btn_Note_task_save).performClick();
         Flow.waitFor(() -> "Done Note Status".equals(toast()));
         assertEquals("Y", backend.BackendServer.rows("SELECT Note_Status FROM note WHERE ID = ?", id).get(0).get("Note_Status"));
+        Flow.waitFor(() -> row(table, other) != null);
+        assertEquals(null, row(table, id));
     }
 
     @Test

@@ -209,6 +209,17 @@ public class PictureOrderJobsTest {
                 Display_Added_Order_Item_Activity_Sample_Order.order_Unique_ID);
         assertEquals("P002", sent.get(0).get("P_ID"));
         assertEquals("6", sent.get(0).get("P_Qty"));
+
+        // the app opened again (a new process: the screen's statics are unset): today's order counter is kept
+        String counter = PreferenceManager.getDefaultSharedPreferences(main).getString("Send_Order_upload_Counter", "");
+        New_Sample_Order_Activity_By_Image.Login_Sr_ID_order_online = null;
+        MainActivity main2 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Flow.waitFor(() -> text(main2, R.id.text2).startsWith("Sales"));
+        shadowOf(main2).clickMenuItem(11);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GridView grid2 = main2.findViewById(R.id.gridView1);
+        Flow.waitFor(() -> grid2.getAdapter() != null && grid2.getAdapter().getCount() == 2);
+        assertEquals(counter, PreferenceManager.getDefaultSharedPreferences(main2).getString("Send_Order_upload_Counter", ""));
     }
 
     @Test

@@ -182,6 +182,12 @@ public class ReportsJobsTest {
         ((EditText) outlets.findViewById(R.id.edt_Report_outlet_date)).setText(ymd(D1));
         outlets.findViewById(R.id.btn_outlet_date_report).performClick();
         Outlet_date_main day = Flow.next(outlets, Outlet_date_main.class);
+        click(day, "Go To Delivered");
+        Flow.waitFor(() -> !"0".equals(text(day, R.id.tv_T_Value_Order)));
+        click(day, "Go To Delivered");
+        Flow.waitFor(() -> !"0".equals(text(day, R.id.tv_T_Value_Order)));
+        assertEquals("Karama Corner Store|Cola Can 330ml|48|80\n", rows(day, R.id.view_table_outlet));
+        assertEquals(1, ((TableLayout) day.findViewById(R.id.header_table_outlet)).getChildCount());
         click(day, "Go To Order");
         Flow.waitFor(() -> !"0".equals(text(day, R.id.tv_T_Value_Order)));
         assertEquals("ORD-1004-A|Karama Corner Store|Soft Drinks|48|84.0\nORD-1004-A|Karama Corner Store|Water|24|12.0\n"

@@ -185,6 +185,25 @@ public class ReturnsJobsTest {
     }
 
     @Test
+    public void deliveryEditsCountTheDiscountOnce() {
+        MainActivity main = Flow.startDay();
+        openMenu(main, 3);
+        pickDate(main.findViewById(R.id.edt_Delivery_order_date), 2026, 1, 15);
+        main.findViewById(R.id.btn_search_delivery).performClick();
+        TableLayout lines = main.findViewById(R.id.view_table);
+        Flow.waitFor(() -> lines.getChildCount() == 2);
+        lines.getChildAt(0).performClick();
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("");
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Not Updated", ShadowToast.getTextOfLatestToast());
+        lines.getChildAt(1).performClick();   // P003
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, lines.getChildCount());
+        assertEquals("60.0", cell(lines, 0, 5));   // P001: 58 net of a discount of 2
+        assertEquals("Payable Amount:58.0", text(main, R.id.textView_tv_Payable_amount));
+    }
+
+    @Test
     public void reDeliverySendsWhatIsLeftOfThePartlyDeliveredOrder() {
         MainActivity main = Flow.startDay();
         openMenu(main, 4);
@@ -201,6 +220,20 @@ public class ReturnsJobsTest {
         assertEquals("18", line.get("P_Qty"));
         assertEquals("18", line.get("Amount"));
         assertEquals("Delivered", BackendServer.rows("SELECT DISTINCT Status FROM order_line WHERE Order_ID = 'ORD-1001-R'").get(0).get("Status"));
+    }
+
+    @Test
+    public void reDeliveryRowOfADiscountedLineMatchesTheTotal() {
+        MainActivity main = Flow.startDay();
+        openMenu(main, 4);
+        pickDate(main.findViewById(R.id.edt_Delivery_order_date), 2026, 1, 14);
+        main.findViewById(R.id.btn_search_delivery).performClick();
+        TableLayout lines = main.findViewById(R.id.view_table);
+        Flow.waitFor(() -> lines.getChildCount() == 1);
+        assertEquals("ORD-1001-P", ((Spinner) main.findViewById(R.id.spinner_order_ID)).getSelectedItem());
+        assertEquals("12.0", cell(lines, 0, 3));   // 24 ordered (58 net of a discount of 2), 12 delivered before
+        assertEquals("30.0", cell(lines, 0, 5));
+        assertEquals(cell(main.findViewById(R.id.total_table_delivery), 0, 4), cell(lines, 0, 5));
     }
 
     @Test
