@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Issue 5: day set-up, attendance, the main menu and its dashboards. */
+/** Day set-up, attendance, the main menu and its dashboards. */
 @RunWith(RobolectricTestRunner.class)
 public class DaySetupJobsTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 
-/** Jobs 34-40 (issue 13): direct sales, store stock, retailer mode, retailer complaint, retailer order verification, web DO. */
+/** Direct sales, store stock, retailer mode, retailer complaint, retailer order verification, web DO. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectRetailerJobsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Issue 4: online login with its refusals and the version check, sync of master data, offline login, background parts. */
+/** Online login with its refusals and the version check, sync of master data, offline login, background parts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

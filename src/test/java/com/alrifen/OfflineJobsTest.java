@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17-20: offline order, offline non-productive visit, and their upload (issue 10). */
+/** Offline order, offline non-productive visit, and their upload. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest {
 

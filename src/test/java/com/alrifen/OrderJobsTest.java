@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 10-11: order form, promotion slabs, cart and submit; MSP order, order-level discount, special free goods. */
+/** Order form, promotion slabs, cart and submit; MSP order, order-level discount, special free goods. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 27-33 (issue 12): new outlet, outlet correction, retailer login for an outlet, notes and tasks, people around. */
+/** New outlet, outlet correction, retailer login for an outlet, notes and tasks, people around. */
 @RunWith(RobolectricTestRunner.class)
 public class OutletNotesJobsTest {
 

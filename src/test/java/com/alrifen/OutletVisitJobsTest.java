@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 9, 15, 16: pick today's outlet and check in, the outlet menu, check out, non-productive visit (issue 6). */
+/** Pick today's outlet and check in, the outlet menu, check out, non-productive visit. */
 @RunWith(RobolectricTestRunner.class)
 public class OutletVisitJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12-14: order by product pictures, the order cart, the sample order (issue 9). */
+/** Order by product pictures, the order cart, the sample order. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureOrderJobsTest {
 

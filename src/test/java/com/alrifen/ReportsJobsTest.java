@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 41-46 (issue 14): the report hub and its reports, read back from what the stand-in holds for SR 1004 (seeded in
+ * The report hub and its reports, read back from what the stand-in holds for SR 1004 (seeded in
  * backend.sql: on the 1st of this month two orders, a delivery, a non-productive visit and a GRV at Karama Corner
  * Store; on the last day of last month two more orders). No other test uses SR 1004.
  */

@@ -39,7 +39,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * Jobs 21-26 (issue 11): damage return, delivery, re-delivery, damage delivery, cash receipt and cash transactions.
+ * Damage return, delivery, re-delivery, damage delivery, cash receipt and cash transactions.
  * The stand-in's seed holds SR 1001's open work at Star Mini Mart (1104): order ORD-1001-D of 12 Jan waiting for
  * delivery, ORD-1001-R of 13 Jan partly delivered, a damage of 12 Jan waiting to be replaced, a cash receipt of 12 Jan.
  */
