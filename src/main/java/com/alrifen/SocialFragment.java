@@ -589,15 +589,15 @@ public class SocialFragment extends Fragment {
 							int Total_Target1 = (Total_Target.isEmpty() || Total_Target.equals("null")) ? 0 : (Double.valueOf(Total_Target)).intValue();
 							// Uses integer math that truncates. For example, sales of 3000 against
 							// a target of 5000 give 60, and the rest shown is 40.
-							int taco_calories=Total_Target1>0 ? Total_Sales*100/Total_Target1 : 0;
-							ACV.setText("Achievement:" +taco_calories + "%");
+							int Achievement_Percent=Total_Target1>0 ? Total_Sales*100/Total_Target1 : 0;
+							ACV.setText("Achievement:" +Achievement_Percent + "%");
 							TRGT.setText("Target:" +100 + "%");
-							RSTACV.setText("Rest:" + (100-taco_calories)+"%");
+							RSTACV.setText("Rest:" + (100-Achievement_Percent)+"%");
 							tv24.setText("Monthly Target:\n" +Total_Target1);
 
 							tv25.setText("Monthly Sales:\n" +Total_Sales);
 
-							Log.e("Total Sales", taco_calories + "->" + Total_Sales + "->" + Total_Target1 + "");
+							Log.e("Total Sales", Achievement_Percent + "->" + Total_Sales + "->" + Total_Target1 + "");
 							Log.e("Api value", Total_Target + "->" + Achievement + "");
 
 							speedView.setUnit("AED");

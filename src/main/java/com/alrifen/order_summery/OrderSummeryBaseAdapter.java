@@ -285,7 +285,7 @@ OrderSummeryBaseAdapter extends BaseAdapter {
     /**
      * Removes the rows whose order id matches orderId; all errors are swallowed.
      */
-    void ggg(String orderId) {
+    void removeOrder(String orderId) {
         try {
             for (int k = userClassArray.size() - 1; k >= 0; k--) {
                 if (orderId.equals(userClassArray.get(k).getOrder_ID())) {
