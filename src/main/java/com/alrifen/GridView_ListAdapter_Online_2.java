@@ -43,9 +43,8 @@ public class GridView_ListAdapter_Online_2 extends BaseAdapter {
     ViewHolder viewHolder;
     SQLIteDatabase_LocalDB db;
     /**
-     * These are shared by every adapter instance; gst is reassigned on each getView, so the
-     * checkbox handlers read the GST of the row bound most recently rather than their own row's
-     * value.
+     * These are shared by every adapter instance; gst holds the GST of the row bound most
+     * recently, so the checkbox handlers use their own row's Gst instead.
      */
     public static float gst, p_qty, P_price, D_amnt, DF_per;
 

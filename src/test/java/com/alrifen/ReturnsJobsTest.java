@@ -133,10 +133,7 @@ public class ReturnsJobsTest {
     @Test
     public void deliverySendsTheStoredOrderAndItsMapShowsTheOutlet() {
         MainActivity main = Flow.startDay();
-        openMenu(main, 3);
-        pickDate(main.findViewById(R.id.edt_Delivery_order_date), 2026, 1, 12);
-        main.findViewById(R.id.btn_search_delivery).performClick();
-        TableLayout lines = main.findViewById(R.id.view_table);
+        TableLayout lines = searchOrders(main, 3, 12);
         Flow.waitFor(() -> lines.getChildCount() == 2);
         assertEquals("Star Mini Mart", ((Spinner) main.findViewById(R.id.spinner_OutLet_name)).getSelectedItem());
         assertEquals("ORD-1001-D", ((Spinner) main.findViewById(R.id.spinner_order_ID)).getSelectedItem());
@@ -187,10 +184,7 @@ public class ReturnsJobsTest {
     @Test
     public void deliveryEditsCountTheDiscountOnce() {
         MainActivity main = Flow.startDay();
-        openMenu(main, 3);
-        pickDate(main.findViewById(R.id.edt_Delivery_order_date), 2026, 1, 15);
-        main.findViewById(R.id.btn_search_delivery).performClick();
-        TableLayout lines = main.findViewById(R.id.view_table);
+        TableLayout lines = searchOrders(main, 3, 15);
         Flow.waitFor(() -> lines.getChildCount() == 2);
         lines.getChildAt(0).performClick();
         ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("");
@@ -206,10 +200,7 @@ public class ReturnsJobsTest {
     @Test
     public void reDeliverySendsWhatIsLeftOfThePartlyDeliveredOrder() {
         MainActivity main = Flow.startDay();
-        openMenu(main, 4);
-        pickDate(main.findViewById(R.id.edt_Delivery_order_date), 2026, 1, 13);
-        main.findViewById(R.id.btn_search_delivery).performClick();
-        TableLayout lines = main.findViewById(R.id.view_table);
+        TableLayout lines = searchOrders(main, 4, 13);
         Flow.waitFor(() -> lines.getChildCount() == 1);
         assertEquals("ORD-1001-R", ((Spinner) main.findViewById(R.id.spinner_order_ID)).getSelectedItem());
         assertEquals("18.0", cell(lines, 0, 3));   // 48 ordered, 30 delivered before
@@ -225,10 +216,7 @@ public class ReturnsJobsTest {
     @Test
     public void reDeliveryRowOfADiscountedLineMatchesTheTotal() {
         MainActivity main = Flow.startDay();
-        openMenu(main, 4);
-        pickDate(main.findViewById(R.id.edt_Delivery_order_date), 2026, 1, 14);
-        main.findViewById(R.id.btn_search_delivery).performClick();
-        TableLayout lines = main.findViewById(R.id.view_table);
+        TableLayout lines = searchOrders(main, 4, 14);
         Flow.waitFor(() -> lines.getChildCount() == 1);
         assertEquals("ORD-1001-P", ((Spinner) main.findViewById(R.id.spinner_order_ID)).getSelectedItem());
         assertEquals("12.0", cell(lines, 0, 3));   // 24 ordered (58 net of a discount of 2), 12 delivered before
@@ -342,6 +330,14 @@ public class ReturnsJobsTest {
     private static int position(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getCount(); i++) if (((String) spinner.getItemAtPosition(i)).contains(text)) return i;
         return -1;
+    }
+
+    /** Opens Delivery (3) or Re-Delivery (4), searches the orders of that day of January 2026 and gives their lines. */
+    private static TableLayout searchOrders(MainActivity main, int entry, int day) {
+        openMenu(main, entry);
+        pickDate(main.findViewById(R.id.edt_Delivery_order_date), 2026, 1, day);
+        main.findViewById(R.id.btn_search_delivery).performClick();
+        return main.findViewById(R.id.view_table);
     }
 
     private static void openMenu(MainActivity main, int entry) {

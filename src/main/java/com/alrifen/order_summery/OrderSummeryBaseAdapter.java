@@ -57,10 +57,6 @@ OrderSummeryBaseAdapter extends BaseAdapter {
      * its value, "" when no SR_ID is stored.
      */
     public static String Login_Sr_ID_order;
-    /**
-     * Static handle; nothing assigns or reads it.
-     */
-    public static OrderSummeryBaseAdapter adapter = null;
 
     private String Ulr_Delete_Order_From_Order_Summary = Config.web_app + "Delete_Order_From_Order_Summary.php";
 
@@ -241,12 +237,7 @@ OrderSummeryBaseAdapter extends BaseAdapter {
                         if (Action == 1){
 
                             // Removes the deleted order from the shared list and refreshes this adapter.
-                            for (int k = userClassArray.size() - 1; k >= 0; k--) {
-                                if (Order_ID.equals(userClassArray.get(k).getOrder_ID())) {
-                                    userClassArray.remove(k);
-                                }
-                            }
-                            notifyDataSetChanged();
+                            removeOrder(Order_ID);
 
                         }
                         Toast toast = Toast.makeText(context, Message, Toast.LENGTH_LONG);
