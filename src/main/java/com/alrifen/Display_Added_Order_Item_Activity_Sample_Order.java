@@ -155,6 +155,11 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
             if (Get_OutLet_Name.equals("")) {
                 btn_Order.setVisibility(View.GONE);
             }
+            order_id_get = "";
+            // The counter defaults to "0" when nothing has been saved. Integer.parseInt throws on
+            // any other text, and the outer try catches that.
+            order_id_get = appData.getString("Send_Order_upload_Counter", "0");
+            order_id = Integer.parseInt(order_id_get);
             // Show_Order_ALL_details needs the SR id and outlet name read above, and it also uses
             // order_id.
             try {
@@ -162,11 +167,6 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            order_id_get = "";
-            // The counter defaults to "0" when nothing has been saved. Integer.parseInt throws on
-            // any other text, and the outer try catches that.
-            order_id_get = appData.getString("Send_Order_upload_Counter", "0");
-            order_id = Integer.parseInt(order_id_get);
             SET_Payment_Type();
             tableheader();
 
@@ -202,6 +202,7 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
         btn_Order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Response_Counter = 0;
                 get_Order_From_LocalDB();
             }
         });
@@ -1096,7 +1097,8 @@ public class Display_Added_Order_Item_Activity_Sample_Order extends AppCompatAct
                     String Child = jsonObj.getString("message");
                     if (Child.equals("Send Order Successful")) {
 
-                        // Only the first successful response shows the SMS dialog and saves the counter
+                        // Only the first successful response after an order tap shows the SMS dialog and
+                        // saves the counter
                         if (Response_Counter == 0) {
                             Response_Counter++;
                             showDialog_SMS(Child);

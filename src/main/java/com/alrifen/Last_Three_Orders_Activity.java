@@ -74,11 +74,10 @@ public class Last_Three_Orders_Activity extends AppCompatActivity {
     String Ulr_Get_Last_Order_Item_id_Name_From_Server = Config.web_app + "Last_Three_Orders_Outlet_Wise.php";
 
     /**
-     * Holds the rows read from the local cache for the current outlet and date. It is first
-     * assigned in the server success callback, so it only has a value after
-     * Server_Result_Get_Last_Order has loaded data.
+     * Holds the rows read from the local cache for the current outlet and date. It stays empty
+     * until Server_Result_Get_Last_Order or the add button reads the cache.
      */
-    ArrayList<Order_Info_for_Local_DB> get_last_Three_Order_All;
+    ArrayList<Order_Info_for_Local_DB> get_last_Three_Order_All = new ArrayList<Order_Info_for_Local_DB>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -441,7 +440,8 @@ public class Last_Three_Orders_Activity extends AppCompatActivity {
             Float Total_Price = item_qtyy_f * item_price_f;
             D_amount = 0f;
             total_price = Total_Price;
-            Dis_A_new = String.valueOf(D_amount);
+            // Stored in the "%.6f" form that the check above compares against.
+            Dis_A_new = String.format(Locale.US, "%.6f", D_amount);
         }
 
         String UpdatedTotal = String.valueOf(total_price);
@@ -547,8 +547,8 @@ public class Last_Three_Orders_Activity extends AppCompatActivity {
                     jArray = new JSONArray(service_ReloadDB);
 
                     // If the array holds several objects, the last price wins. If it is empty,
-                    // Get_Item_Price keeps its earlier static value, and that value is used for
-                    // the update.
+                    // the price stays empty and the update stops at parsing it.
+                    Get_Item_Price = "";
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject obj = jArray.getJSONObject(i);
 

@@ -160,6 +160,17 @@ public class PictureOrderJobsTest {
         order.findViewById(R.id.bnt_last_order).performClick();
         Last_Three_Orders_Activity last = Flow.next(order, Last_Three_Orders_Activity.class);
         Flow.waitFor(() -> viewText(last.findViewById(R.id.view_table)).contains("P001 - Choco Biscuit 100g"));
+        // a line without GST keeps none when its quantity is changed twice
+        for (String qty : new String[]{"48", "24"}) {
+            TableLayout rows = last.findViewById(R.id.view_table);
+            for (int i = 0; i < rows.getChildCount(); i++) if (viewText(rows.getChildAt(i)).contains("P001")) rows.getChildAt(i).performClick();
+            last.EditTextItem_Qty.setText(qty);
+            final int toasts = ShadowToast.shownToastCount();
+            press(DialogInterface.BUTTON_POSITIVE);
+            Flow.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals("Updated Successful!", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("Total D.Amt=0.0", text(last, R.id.D_amt));
         last.findViewById(R.id.btn_Add_to_OrderList_last).performClick();
         assertEquals("1", OfflineJobsTest.one("select count(*) from Order_Table where P_ID = 'P001' and P_Qty = '24'"));
     }
@@ -198,9 +209,13 @@ public class PictureOrderJobsTest {
         ((TextView) details.findViewById(R.id.quantity_edit_qty)).setText("6");
         details.findViewById(R.id.button_add_Item).performClick();
 
+        // the app was started anew after today's seventh order was sent
+        Display_Added_Order_Item_Activity_Sample_Order.order_id = 0;
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("Send_Order_upload_Counter", "07").commit();
         main.findViewById(R.id.btn_GoToOrder_new).performClick();
         Display_Added_Order_Item_Activity_Sample_Order cart = Flow.next(main, Display_Added_Order_Item_Activity_Sample_Order.class);
         assertTrue(viewText(cart.findViewById(R.id.view_table)).contains("Cream Cracker 200g"));
+        assertTrue(Display_Added_Order_Item_Activity_Sample_Order.order_Unique_ID.endsWith("08"));
         cart.findViewById(R.id.btn_GoToOrder_Online_order).performClick();
         Flow.waitFor(() -> dialogText(ShadowAlertDialog.getLatestAlertDialog()).contains("Send Order Successful"));
         press(DialogInterface.BUTTON_POSITIVE);
@@ -209,6 +224,20 @@ public class PictureOrderJobsTest {
                 Display_Added_Order_Item_Activity_Sample_Order.order_Unique_ID);
         assertEquals("P002", sent.get(0).get("P_ID"));
         assertEquals("6", sent.get(0).get("P_Qty"));
+
+        // a second order in the same run asks for the SMS again and saves the next counter
+        final android.app.AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageView_Im).performClick();
+        Product_Details_Activity_Sample_Order details2 = Flow.next(main, Product_Details_Activity_Sample_Order.class);
+        Flow.waitFor(() -> !text(details2, R.id.textView_Stock).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) details2.findViewById(R.id.quantity_edit_qty)).setText("6");
+        details2.findViewById(R.id.button_add_Item).performClick();
+        main.findViewById(R.id.btn_GoToOrder_new).performClick();
+        Flow.next(main, Display_Added_Order_Item_Activity_Sample_Order.class).findViewById(R.id.btn_GoToOrder_Online_order).performClick();
+        Flow.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first
+                && dialogText(ShadowAlertDialog.getLatestAlertDialog()).contains("Send Order Successful"));
+        assertEquals("09", PreferenceManager.getDefaultSharedPreferences(main).getString("Send_Order_upload_Counter", ""));
+        press(DialogInterface.BUTTON_POSITIVE);
 
         // the app opened again (a new process: the screen's statics are unset): today's order counter is kept
         String counter = PreferenceManager.getDefaultSharedPreferences(main).getString("Send_Order_upload_Counter", "");
