@@ -129,7 +129,7 @@ CREATE VIEW stock_balance AS SELECT Dealer_ID, Item_Code, SUM(Qty) AS Qty FROM (
 
 -- ================================ data ================================
 INSERT INTO app_version VALUES (1);
-INSERT INTO company VALUES ('C1', 'Alrifen');
+INSERT INTO company VALUES ('C1', 'Alrifen'), ('C2', 'Rifen Trading');
 INSERT INTO region VALUES ('R1', 'Dubai', 'C1'), ('R2', 'Sharjah', 'C1');
 INSERT INTO zone VALUES ('Z1', 'Deira', 'R1'), ('Z2', 'Bur Dubai', 'R1'), ('Z3', 'Al Nahda', 'R2');
 INSERT INTO base VALUES ('B1', 'Deira Base', 'Z1', 'R1'), ('B2', 'Karama Base', 'Z2', 'R1'), ('B3', 'Nahda Base', 'Z3', 'R2');

@@ -508,8 +508,8 @@ public class People_Around_Activity extends AppCompatActivity {
                 try {
 
                     JSONArray callcustomerinfo = new JSONArray(response);
-                    // The spinner is rebuilt only when at least one group comes back. If the reply
-                    // is empty, the spinner keeps whatever adapter it had before.
+                    // The spinner is rebuilt on every reply, so an empty one leaves only "All"
+                    // of the previous company's groups.
                     if (callcustomerinfo.length() > 0) {
                         for (int n = 0; n < callcustomerinfo.length(); n++) {
                             JSONObject c = callcustomerinfo.getJSONObject(n);
@@ -518,8 +518,8 @@ public class People_Around_Activity extends AppCompatActivity {
                             Group_Name.add(c.getString("Group_Name"));
 
                         }
-                        Set_Group_Name();
                     }
+                    Set_Group_Name();
                 } catch (JSONException e) {
                     Log.d("Response Data Status:", e.getLocalizedMessage());
                 }

@@ -309,6 +309,17 @@ public class OutletNotesJobsTest {
         menu.findViewById(R.id.btn_people).performClick();
         People_Around_Activity people = Flow.next(menu, People_Around_Activity.class);
         Flow.waitFor(() -> loaded(people, R.id.spinner_Base) && loaded(people, R.id.spinner_Group));
+        // a company without groups leaves no group of the company picked before
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(people);
+        Spinner company = (Spinner) people.findViewById(R.id.spinner_Company);
+        Spinner group = (Spinner) people.findViewById(R.id.spinner_Group);
+        group.setSelection(indexOf(group, "Beverages"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("G2", prefs.getString("People_Around_Group_Id", ""));
+        company.setSelection(indexOf(company, "Rifen Trading"));
+        Flow.waitFor(() -> "".equals(prefs.getString("People_Around_Group_Id", "G2")));
+        company.setSelection(0);
+        Flow.waitFor(() -> group.getCount() == 3 && loaded(people, R.id.spinner_Base));
         Spinner type = (Spinner) people.findViewById(R.id.spinner_people_type);
         type.setSelection(indexOf(type, "Retailer"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
