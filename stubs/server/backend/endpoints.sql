@@ -252,7 +252,8 @@ SELECT DISTINCT Item_Category AS Category_Name FROM product WHERE (:group_id = '
 SELECT DISTINCT p.sub_category FROM product p
 WHERE (:Customer_Site = '' OR p.Item_Code IN (SELECT pr.Item_ID FROM price pr
   WHERE pr.Price_List_ID = (SELECT Price_List_ID FROM outlet WHERE Site_ID = :Customer_Site)))
-  AND (:SR_ID = '' OR p.Group_ID IN (SELECT Group_ID FROM sr_user WHERE SR_ID = :SR_ID)) ORDER BY p.sub_category;
+  AND (:SR_ID = '' OR p.Group_ID IN (SELECT Group_ID FROM sr_user WHERE SR_ID = :SR_ID))
+  AND (:Category_Name = '' OR p.Item_Category = :Category_Name) ORDER BY p.sub_category;
 
 -- @ Sub_Item_List.php wrap
 SELECT Item_Code, Short_Item_Name FROM product WHERE sub_category = :sub_category_name ORDER BY Item_Code;

@@ -635,10 +635,10 @@ public class UAE_Get_FOC_Slab_Activity extends AppCompatActivity {
         Given_Free_QTY = Float.parseFloat(Given_QTY1);
 
 
-        Float Buy_QTY = Float.parseFloat(To_qty);
+        Float Buy_QTY = Float.parseFloat(from_qty);
         Buy_fctr = Float.parseFloat(Buy_factor);
-        // The buy pcs start at the slab's upper bound times the factor. For example, a To_qty of 5
-        // with a factor of 12 gives 60 pcs, while the ctn field shows from_qty.
+        // The buy pcs start at the cartons shown, the slab's from_qty, times the factor. For
+        // example, a from_qty of 5 with a factor of 12 gives 60 pcs.
         Float Buy_QTY_All_PCS = Buy_QTY * Buy_fctr;
 
         Float Free_QTY1 = Float.parseFloat(Given_QTY1);

@@ -696,12 +696,12 @@ public class UAE_Get_Value_Slab_Activity extends AppCompatActivity{
                                         Free_itemQty = GET_Free_ITEM_CTN;
                                         // For a percent discount, GET_Free_ITEM_CTN is the rate.
                                         // For example, 10 on a row value of 250 gives 25. An
-                                        // amount discount applies the full value to every inserted
-                                        // row.
+                                        // amount discount is shared by the rows by their value,
+                                        // e.g. 5 off 20 + 30 gives 2 and 3.
                                         disAmount = GET_Free_ITEM_CTN * add_System_Qty / 100;
                                     } else if (Discount_type.equals("amount")) {
                                         Free_itemQty = GET_Free_ITEM_CTN;
-                                        disAmount = GET_Free_ITEM_CTN;
+                                        disAmount = GET_Free_ITEM_CTN * add_System_Qty / Added_Item_Price;
                                     } else {
                                         Free_itemQty = 0;
                                         disAmount = 0;

@@ -56,6 +56,7 @@ public class UAE_Selected_Item_Display_Activity extends AppCompatActivity {
             order_Unique_ID;
     public static float Payable_Amount;
     int Response_Counter, Success_Counter;
+    boolean Part_Sent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -318,7 +319,8 @@ public class UAE_Selected_Item_Display_Activity extends AppCompatActivity {
 
     /**
      * Posts every line under one Order_ID; when all are stored the cart is cleared and the outlet
-     * menu may check out.
+     * menu may check out. A line the server stored is dropped from the list, so sending again
+     * posts only the rest, under the same Order_ID.
      */
     public void Send_Order() {
         final int lines = get_Order_Details_Uae.size();
@@ -330,7 +332,7 @@ public class UAE_Selected_Item_Display_Activity extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         String order_date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         String order_DateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
-        order_Unique_ID = Login_Sr_ID_order + new SimpleDateFormat("yyMMddHHmmss").format(c.getTime());
+        if (!Part_Sent) order_Unique_ID = Login_Sr_ID_order + new SimpleDateFormat("yyMMddHHmmss").format(c.getTime());
         Response_Counter = 0;
         Success_Counter = 0;
 
@@ -366,7 +368,11 @@ public class UAE_Selected_Item_Display_Activity extends AppCompatActivity {
                 public void onSuccess(String res) {
                     Log.d("Rs  res ", res);
                     try {
-                        if (new JSONObject(res).getString("message").equals("Send Order Successful")) Success_Counter++;
+                        if (new JSONObject(res).getString("message").equals("Send Order Successful")) {
+                            Success_Counter++;
+                            Part_Sent = true;
+                            get_Order_Details_Uae.remove(l);
+                        }
                     } catch (JSONException e) {
                         Log.d("Response Data Status:", e.getLocalizedMessage());
                     }

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -138,6 +139,7 @@ public class OrderJobsTest {
         UAE_Get_FOC_Slab_Activity foc = Flow.next(form, UAE_Get_FOC_Slab_Activity.class);
         pickFirstSlab(foc, R.id.simpleExpandableListView_single);
         assertEquals("10", ((EditText) foc.findViewById(R.id.tv_buy_ctn)).getText().toString());
+        assertEquals("240.0", ((EditText) foc.findViewById(R.id.tv_buy_pcs)).getText().toString());
 
         foc.findViewById(R.id.btn_Add_To_Order_Single).performClick();
         assertEquals("Add To Order...  Success !", ShadowToast.getTextOfLatestToast());
@@ -278,7 +280,7 @@ public class OrderJobsTest {
         DpCategoryActivity categories = Flow.next(cart, DpCategoryActivity.class);
         final ListView list = categories.findViewById(R.id.lvDpCategory);
         Flow.waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(0, null, list).performClick();
+        list.getAdapter().getView(1, null, list).performClick(); // Biscuits, Juice, Snacks
         DpCategorySubActivity subs = Flow.next(categories, DpCategorySubActivity.class);
         final ListView subList = subs.findViewById(R.id.lvDpCategory);
         Flow.waitFor(() -> subList.getAdapter() != null);
@@ -288,12 +290,14 @@ public class OrderJobsTest {
             names.add(((TextView) row.findViewById(R.id.tvCategory)).getText().toString());
             if (names.get(i).equals("Fruit Juice")) row.performClick();
         }
+        assertEquals(Arrays.asList("Fruit Juice"), names);
         DpSubCategoryActivity items = Flow.next(subs, DpSubCategoryActivity.class);
         final ListView itemList = items.findViewById(R.id.lvDpSubList);
         Flow.waitFor(() -> itemList.getAdapter() != null);
         itemList.getAdapter().getView(0, null, itemList).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etDiscount)).setText("2");
+        ((EditText) dialog.findViewById(R.id.etPrice)).setText("1.5"); // no part pieces: left at 0
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         items.findViewById(R.id.btnSave).performClick();
         UAE_Selected_Item_Display_Activity again = Flow.next(items, UAE_Selected_Item_Display_Activity.class);

@@ -41,14 +41,13 @@ public class DpCategorySubActivity extends AppCompatActivity {
     SharedPreferences appData;
     String stream;
     public  static  String  Login_Sr_ID_order;
-    public  static  String  Login_Sr_Group_ID,ou_id,Outlet_Site_Code;
+    public  static  String  Login_Sr_Group_ID,ou_id,Outlet_Site_Code,Category_Name;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dp_category_sub);
-        // The result is dropped, so the "Category_Name" extra sent by DpCategoryAdapter is never
-        // read here.
-        getIntent().getExtras();
+        // The category picked in DpCategoryAdapter; only its sub-categories are asked for.
+        Category_Name = getIntent().getExtras().getString("Category_Name");
         dp_category_sub_contex=this;
         context = this;
         lvLogistics = (ListView) findViewById(R.id.lvDpCategory);
@@ -65,7 +64,7 @@ public class DpCategorySubActivity extends AppCompatActivity {
         Log.e("TEST", "TEST");
         if (isConnectingToInternet()) {
             // The group id passed in is stored but never sent; the request uses SR_ID,
-            // Customer_Site and ou_id read above.
+            // Customer_Site, ou_id and the category read above.
             new DpCategoryListThread(Login_Sr_Group_ID).start();
             mProgressBar.setVisibility(View.VISIBLE);
         } else {
@@ -115,6 +114,7 @@ public class DpCategorySubActivity extends AppCompatActivity {
             postparams1.put("SR_ID",Login_Sr_ID_order);
             postparams1.put("Customer_Site",Outlet_Site_Code);
             postparams1.put("ou_id",ou_id);
+            postparams1.put("Category_Name",Category_Name);
 
             try {
                 // Send request

@@ -130,9 +130,9 @@ public class DpSubCategoryAdapter extends BaseAdapter {
 
                         Log.e("Dk1",etLvDiscount.getText().toString());
 
-                        // Empty input or a lone "." leaves cartons unchanged. Any other text is
-                        // stored exactly as typed.
-                        if(etLvDiscount.getText().toString().equalsIgnoreCase("") || etLvDiscount.getText().toString().equalsIgnoreCase("."))
+                        // Only whole cartons are taken, as the save parses them as integers; other
+                        // input leaves cartons unchanged.
+                        if(!etLvDiscount.getText().toString().matches("[0-9]+"))
                         { }else{
                             Log.e("Dk2", etLvDiscount.getText().toString());
 
@@ -161,8 +161,8 @@ public class DpSubCategoryAdapter extends BaseAdapter {
 
                         Log.e("KB2",  userClassArray.toString());
 
-                        // The same rule applies to pieces: "" or "." keeps the old value.
-                        if(etLvPrice.getText().toString().equalsIgnoreCase("") || etLvPrice.getText().toString().equalsIgnoreCase("."))
+                        // The same rule applies to pieces: anything but whole pieces keeps the old value.
+                        if(!etLvPrice.getText().toString().matches("[0-9]+"))
                         { }else {
 
                             userClassArray.get(position).setPics(etLvPrice.getText().toString());
