@@ -640,6 +640,8 @@ public class Attendance_Status_Fragment_Activity extends AppCompatActivity imple
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("login_error", error.toString());
+                Dialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Work status not sent, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

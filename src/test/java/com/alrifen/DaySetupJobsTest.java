@@ -57,6 +57,12 @@ public class DaySetupJobsTest {
         assertEquals("Please take Outlet Image !", ShadowToast.getTextOfLatestToast());
 
         Flow.takePhoto(att, R.id.btn_attendance_take_picture);
+        String address = att.Attendance_Table_Data_Send_Ulr;
+        att.Attendance_Table_Data_Send_Ulr = "http://127.0.0.1:9/Attendence_Table_Data_Send_Update.php"; // no server there
+        att.findViewById(R.id.button_attendance_submit).performClick();
+        Flow.waitFor(() -> "Work status not sent, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        att.Attendance_Table_Data_Send_Ulr = address;
         att.findViewById(R.id.button_attendance_submit).performClick();
         Flow.waitFor(() -> shadowOf(att).peekNextStartedActivity() != null);
         assertEquals("Send Work Status Successful", ShadowToast.getTextOfLatestToast());
