@@ -508,8 +508,8 @@ public class People_Around_Activity extends AppCompatActivity {
                 try {
 
                     JSONArray callcustomerinfo = new JSONArray(response);
-                    // The spinner is rebuilt on every reply, so an empty one leaves only "All"
-                    // of the previous company's groups.
+                    // The spinner is rebuilt on every reply, so an empty one shows only "All" and
+                    // none of the previous company's groups.
                     if (callcustomerinfo.length() > 0) {
                         for (int n = 0; n < callcustomerinfo.length(); n++) {
                             JSONObject c = callcustomerinfo.getJSONObject(n);
